@@ -1,0 +1,19 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Google Mobile Ads listener; a failed load calls loadAdMobBannerAd(false, false).
+ */
+class AdLoadFailListener extends AdListener {
+    final Edit_LIstView activity;
+
+    AdLoadFailListener(Edit_LIstView edit_LIstView) {
+        activity = edit_LIstView;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        activity.loadAdMobBannerAd(false, false);
+    }
+}

@@ -1,0 +1,15 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import com.google.android.gms.ads.AdListener;
+
+class BannerAdFailedCallback extends AdListener {
+    final Edit_Gridview gridview;
+
+    BannerAdFailedCallback(Edit_Gridview gridview) {
+        this.gridview = gridview;
+    }
+
+    public void onAdFailedToLoad(int i) {
+        this.gridview.loadBanner(false, false);
+    }
+}

@@ -1,0 +1,25 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Opens the gallery picker whether the ad closes or fails to load.
+ */
+class ChooseOptionFallbackAdListener extends AdListener
+{
+    final Edit_ChooseOption option;
+
+    ChooseOptionFallbackAdListener(Edit_ChooseOption option){
+        this.option = option;
+    }
+
+    @Override
+    public void onAdClosed() {
+        option.openGalleryPicker();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        option.openGalleryPicker();
+    }
+}

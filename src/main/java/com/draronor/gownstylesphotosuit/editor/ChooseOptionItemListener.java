@@ -1,0 +1,22 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.view.View;
+
+import com.draronor.gownstylesphotosuit.editor.Ads.rest.model.AdResponse;
+import com.draronor.gownstylesphotosuit.vq1.utils.common.ActionHelper;
+import com.draronor.gownstylesphotosuit.vq1.utils.common.AdDataHolder;
+
+class ChooseOptionItemListener implements View.OnClickListener {
+    final Edit_ChooseOption chooseOption;
+
+    ChooseOptionItemListener(Edit_ChooseOption edit_ChooseOption) {
+        this.chooseOption = edit_ChooseOption;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // categoryHolder must be loaded and promoIndex must be a valid index into its items.
+        // Otherwise this click throws.
+        ActionHelper.openLink(this.chooseOption, ((AdResponse.AdItem) AdDataHolder.categoryHolder.getItems().get(this.chooseOption.promoIndex)).getLink());
+    }
+}

@@ -1,0 +1,26 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Toast;
+
+import java.io.File;
+
+class DeleteConfirmClick implements DialogInterface.OnClickListener {
+    final PreviewDeleteHolder holder;
+
+    DeleteConfirmClick(PreviewDeleteHolder previewDeleteHolder) {
+        holder = previewDeleteHolder;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The toast below shows whatever delete() returns.
+        new File(holder.activity.imagePath).delete();
+        Toast.makeText(holder.activity.getApplicationContext(), "Deleted Successfully..", Toast.LENGTH_SHORT).show();
+
+        // Opens the grid, then onBackPressed leaves this screen.
+        holder.activity.startActivity(new Intent(holder.activity, Edit_Gridview.class));
+        holder.activity.onBackPressed();
+    }
+}

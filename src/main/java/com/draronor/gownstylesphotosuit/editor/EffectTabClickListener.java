@@ -1,0 +1,49 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Tab that highlights newStickerTab and quotesButton, hides every other panel, then opens the
+ * categories.
+ */
+class EffectTabClickListener implements View.OnClickListener {
+    final Edit_Imageffect imageEditor;
+
+    EffectTabClickListener(Edit_Imageffect imageEditor) {
+        this.imageEditor = imageEditor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        imageEditor.newStickerTab.setTextColor(Color.parseColor("#E91E63"));
+        imageEditor.backgroundTab.setTextColor(-1);
+        imageEditor.stickersTab.setTextColor(-1);
+        imageEditor.addTextTab.setTextColor(-1);
+        imageEditor.effectTab.setTextColor(-1);
+        imageEditor.quotesButton.setColorFilter(Color.parseColor("#E91E63"));
+        imageEditor.effectButton.setColorFilter(Color.TRANSPARENT);
+        imageEditor.stickersButton.setColorFilter(Color.TRANSPARENT);
+        imageEditor.addTextButton.setColorFilter(Color.TRANSPARENT);
+        imageEditor.icon1Layout.setBackgroundColor(Color.TRANSPARENT);
+        imageEditor.frameButton.setColorFilter(Color.TRANSPARENT);
+        imageEditor.icon3Layout.setBackgroundColor(Color.TRANSPARENT);
+        Edit_Imageffect.stickerColorScroll.setVisibility(View.INVISIBLE);
+        Edit_Imageffect.backImageScroll.setVisibility(View.INVISIBLE);
+        // The text editing layout stays visible while all of its sub-panels are closed.
+        imageEditor.modifyTextLayout.setVisibility(View.VISIBLE);
+        imageEditor.seekbarLayout1.setVisibility(View.INVISIBLE);
+        imageEditor.seekbarLayout.setVisibility(View.INVISIBLE);
+        imageEditor.shadowSeek.setVisibility(View.INVISIBLE);
+        imageEditor.fontScroll.setVisibility(View.INVISIBLE);
+        imageEditor.shadowColorScroll.setVisibility(View.INVISIBLE);
+        imageEditor.colorScroll.setVisibility(View.INVISIBLE);
+        imageEditor.textOpacitySeek.setVisibility(View.INVISIBLE);
+        Edit_Imageffect.patternScroll.setVisibility(View.INVISIBLE);
+        imageEditor.formatLayout.setVisibility(View.INVISIBLE);
+
+        // Runs after the panels are hidden, so the categories open with nothing else showing.
+        imageEditor.openCategories();
+
+    }
+}

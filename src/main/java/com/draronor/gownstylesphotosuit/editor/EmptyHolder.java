@@ -1,0 +1,7 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+class EmptyHolder {
+
+    EmptyHolder() {
+    }
+}

@@ -1,0 +1,20 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import org.wysaid.view.ImageGLSurfaceView;
+
+class FilterLoadCallback implements ImageGLSurfaceView.b_2 {
+    final Edit_FilterActivity activity;
+
+    FilterLoadCallback(Edit_FilterActivity edit_FilterActivity) {
+        activity = edit_FilterActivity;
+    }
+
+    /**
+     * Image first, then bokehCommand, so the filter applies to scaledBitmap.
+     */
+    @Override
+    public void a() {
+        activity.glSurfaceView.setImageBitmap(activity.scaledBitmap);
+        activity.glSurfaceView.setFilterWithConfig(activity.bokehCommand);
+    }
+}

@@ -1,0 +1,26 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import org.wysaid.view.ImageGLSurfaceView;
+
+/**
+ * Result code 3 marks a save; FilterShareCallback uses 2.
+ */
+class FilterSaveCallback implements ImageGLSurfaceView.c_2 {
+    final FilterSaveClick listener;
+
+    FilterSaveCallback(FilterSaveClick filterSaveClick) {
+        listener = filterSaveClick;
+    }
+
+    @Override
+    public void a(Bitmap handler) {
+        listener.activity.saveWallpaper(handler);
+        Intent imgResult = new Intent(listener.activity, Edit_ResultImage.class);
+        imgResult.putExtra("Bitmap", listener.activity.savedImageUri.toString());
+        listener.activity.setResult(3, imgResult);
+        listener.activity.finish();
+    }
+}

@@ -1,0 +1,55 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Stickers tab: highlights itself, closes the text and background panels and toggles the sticker
+ * colour strip.
+ */
+class FilterTabClickListener implements View.OnClickListener {
+    final Edit_Imageffect imageEditor;
+
+    FilterTabClickListener(Edit_Imageffect imageEditor) {
+        this.imageEditor = imageEditor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Every click adds sticker st1, even the click that closes the strip.
+        imageEditor.colorResId = R.drawable.st1;
+        imageEditor.addStickerResource(imageEditor.colorResId);
+        imageEditor.addTextTab.setTextColor(-1);
+        imageEditor.newStickerTab.setTextColor(-1);
+        imageEditor.backgroundTab.setTextColor(-1);
+        imageEditor.effectTab.setTextColor(-1);
+        imageEditor.stickersTab.setTextColor(Color.parseColor("#E91E63"));
+        imageEditor.stickersButton.setColorFilter(Color.parseColor("#E91E63"));
+        imageEditor.effectButton.setColorFilter(Color.TRANSPARENT);
+        imageEditor.addTextButton.setColorFilter(Color.TRANSPARENT);
+        imageEditor.icon1Layout.setBackgroundColor(Color.TRANSPARENT);
+        imageEditor.quotesButton.setColorFilter(Color.TRANSPARENT);
+        imageEditor.icon2Layout.setBackgroundColor(Color.TRANSPARENT);
+        imageEditor.frameButton.setColorFilter(Color.TRANSPARENT);
+        imageEditor.icon3Layout.setBackgroundColor(Color.TRANSPARENT);
+        Edit_Imageffect.backImageScroll.setVisibility(View.INVISIBLE);
+        imageEditor.modifyTextLayout.setVisibility(View.INVISIBLE);
+        imageEditor.seekbarLayout1.setVisibility(View.INVISIBLE);
+        imageEditor.seekbarLayout.setVisibility(View.INVISIBLE);
+        imageEditor.shadowSeek.setVisibility(View.INVISIBLE);
+        imageEditor.fontScroll.setVisibility(View.INVISIBLE);
+        imageEditor.shadowColorScroll.setVisibility(View.INVISIBLE);
+        imageEditor.colorScroll.setVisibility(View.INVISIBLE);
+        imageEditor.textOpacitySeek.setVisibility(View.INVISIBLE);
+        // All other panels are forced hidden above, so a second click on this tab closes the
+        // strip.
+        if (Edit_Imageffect.stickerColorScroll.getVisibility() == View.INVISIBLE) {
+            Edit_Imageffect.stickerColorScroll.setVisibility(View.VISIBLE);
+        } else {
+            Edit_Imageffect.stickerColorScroll.setVisibility(View.INVISIBLE);
+        }
+        Edit_Imageffect.patternScroll.setVisibility(View.INVISIBLE);
+        imageEditor.formatLayout.setVisibility(View.INVISIBLE);
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.view.View;
+
+class ImageEffectActionListener implements View.OnClickListener {
+    final Edit_Imageffect imageEffect;
+
+    ImageEffectActionListener(Edit_Imageffect edit_Imageffect) {
+        this.imageEffect = edit_Imageffect;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Every click hands off to the effect screen's shareImage.
+        this.imageEffect.shareImage();
+    }
+}

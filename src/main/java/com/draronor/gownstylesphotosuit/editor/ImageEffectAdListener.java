@@ -1,0 +1,27 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+
+class ImageEffectAdListener extends AdListener {
+    final Edit_Imageffect imageEffect;
+
+    ImageEffectAdListener(Edit_Imageffect edit_Imageffect) {
+        this.imageEffect = edit_Imageffect;
+    }
+
+    /**
+     * The category grid opens with requestCategory whether the ad closes or fails to load. Either
+     * way, the user still reaches the grid.
+     */
+    @Override
+    public void onAdClosed() {
+        this.imageEffect.startActivityForResult(new Intent(this.imageEffect.getApplicationContext(), Edit_CategoryGridView.class), this.imageEffect.requestCategory);
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        this.imageEffect.startActivityForResult(new Intent(this.imageEffect.getApplicationContext(), Edit_CategoryGridView.class), this.imageEffect.requestCategory);
+    }
+}

@@ -1,0 +1,31 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.widget.SeekBar;
+
+/**
+ * Applies every progress change straight away as the shadow style, keeping the current shadow
+ * colour, including changes not made by the user.
+ */
+class ImageEffectSeekListener implements SeekBar.OnSeekBarChangeListener
+{
+    final Edit_Imageffect imageffect;
+
+    ImageEffectSeekListener(Edit_Imageffect imageffect)
+    {
+        this.imageffect=imageffect;
+    }
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z)
+    {
+        imageffect.shadowStyle = i;
+        System.out.println(imageffect.shadowStyle);
+        imageffect.editableText.setShadow(imageffect.shadowColor, imageffect.shadowStyle);
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar)
+    {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar)
+    {
+    }
+}

@@ -1,0 +1,29 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.graphics.Color;
+import android.view.View;
+
+class ImageEffectToggleListener implements View.OnClickListener {
+    final Edit_Imageffect imageEffect;
+
+    ImageEffectToggleListener(Edit_Imageffect edit_Imageffect) {
+        this.imageEffect = edit_Imageffect;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // When underlined is false, this click applies formatting; otherwise it removes the
+        // underline. In both cases the underline button is highlighted and the other format
+        // buttons are cleared.
+        if (!this.imageEffect.underlined) {
+            this.imageEffect.apply_format(view);
+        } else if (this.imageEffect.underlined) {
+            this.imageEffect.editableText.removeUnderline();
+        }
+        this.imageEffect.rightAlignButton.setBackgroundColor(0);
+        this.imageEffect.leftAlignButton.setBackgroundColor(0);
+        this.imageEffect.centerAlignButton.setBackgroundColor(0);
+        this.imageEffect.boldButton.setBackgroundColor(0);
+        this.imageEffect.underlineButton.setBackgroundColor(Color.parseColor("#414a4c"));
+    }
+}

@@ -1,0 +1,21 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+
+class OpenImageEffectAfterAdListener extends AdListener {
+    final Edit_ChooseOption activity;
+
+    OpenImageEffectAfterAdListener(Edit_ChooseOption activity) {
+        this.activity = activity;
+    }
+
+    public void onAdClosed() {
+        this.activity.startActivity(new Intent(this.activity, Edit_Imageffect.class));
+    }
+
+    public void onAdFailedToLoad(int i) {
+        this.activity.startActivity(new Intent(this.activity, Edit_Imageffect.class));
+    }
+}

@@ -1,0 +1,35 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.content.Intent;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+
+class OpenImageEffectOnLoadedListener implements InterstitialAdListener {
+    final Edit_ChooseOption activity;
+
+    public void onAdClicked(Ad ad) {
+    }
+
+    public void onAdLoaded(Ad ad) {
+    }
+
+    public void onInterstitialDisplayed(Ad ad) {
+    }
+
+    public void onLoggingImpression(Ad ad) {
+    }
+
+    OpenImageEffectOnLoadedListener(Edit_ChooseOption edit_ChooseOption) {
+        this.activity = edit_ChooseOption;
+    }
+
+    public void onError(Ad ad, AdError adError) {
+        this.activity.startActivity(new Intent(this.activity, Edit_Imageffect.class));
+    }
+
+    public void onInterstitialDismissed(Ad ad) {
+        this.activity.startActivity(new Intent(this.activity, Edit_Imageffect.class));
+    }
+}

@@ -1,0 +1,87 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+// Resize handle: drags change the sticker's size around its original position
+class ResizeTouchListener implements View.OnTouchListener {
+    final StickerView target;
+
+    ResizeTouchListener(StickerView imageSticker) {
+        this.target = imageSticker;
+    }
+
+    @Override
+    @SuppressLint({"NewApi"})
+    public boolean onTouch(View v, MotionEvent event) {
+        int x = (int) event.getRawX();
+        int y = (int) event.getRawY();
+        RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) this.target.getLayoutParams();
+        int dx;
+        int dy;
+        int width;
+        int othery;
+        switch (event.getAction()) {
+            // Down records the touch point, size and margins that every later move is measured
+            // against.
+            case 0:
+                this.target.invalidate();
+                this.target.touchStartX = x;
+                this.target.touchStartY = y;
+                this.target.startWidth = this.target.getWidth();
+                this.target.startHeight = this.target.getHeight();
+                int[] location = new int[2];
+                this.target.getLocationOnScreen(location);
+                this.target.startLeftMargin = p.leftMargin;
+                this.target.startTopMargin = p.topMargin;
+                break;
+            // Up keeps the final layout size.
+            case 1:
+                this.target.lastWidth = this.target.getLayoutParams().width;
+                this.target.lastHeight = this.target.getLayoutParams().height;
+                break;
+            case 2:
+                // Drag direction in degrees, normalized to the range 0 up to 360.
+                float angle = (float) Math.toDegrees(Math.atan2((double) (y - this.target.touchStartY), (double) (x - this.target.touchStartX)));
+                if (angle < 0.0f) {
+                    angle += 360.0f;
+                }
+                dx = x - this.target.touchStartX;
+                dy = y - this.target.touchStartY;
+                // Projects the drag onto the sticker's own axes. Unrotated, dx=30 and dy=40 give
+                // an angle of 53.13, a width of 50·0.6=30 and an othery of 50·0.8=40.
+                width = (int) (Math.sqrt((double) ((dx * dx) + (dy * dy))) * Math.cos(Math.toRadians((double) (angle - this.target.getRotation()))));
+                othery = (int) (Math.sqrt((double) ((width * width) + (dy * dy))) * Math.sin(Math.toRadians((double) (angle - this.target.getRotation()))));
+                // Doubled because the margin moves back by the same amount, so both sides grow and
+                // the center stays put. A width of 30 adds 60 and shifts leftMargin by -30.
+                int movetodx = width * 2;
+                int movetody = othery * 2;
+                int ds = movetodx + this.target.startWidth;
+                dy = movetody + this.target.startHeight;
+                // Each axis changes only while its new size stays above minSize.
+                if (ds > this.target.minSize) {
+                    try {
+                        p.width = ds;
+                        p.leftMargin = this.target.startLeftMargin - width;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (dy > this.target.minSize) {
+                    try {
+                        p.height = dy;
+                        p.topMargin = this.target.startTopMargin - othery;
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                this.target.setLayoutParams(p);
+                this.target.performLongClick();
+                break;
+        }
+        // Returning true keeps move and up events coming to this handle.
+        return true;
+    }
+}

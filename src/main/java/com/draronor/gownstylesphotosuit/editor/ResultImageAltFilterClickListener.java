@@ -1,0 +1,52 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Highlights the filter button and opens settings. Only the bluge and rotate panels are hidden;
+ * the effect, pattern and scale panels keep their state.
+ */
+class ResultImageAltFilterClickListener implements View.OnClickListener {
+
+    final Edit_ResultImage resultImage;
+
+    ResultImageAltFilterClickListener(Edit_ResultImage resultImage) {
+        this.resultImage = resultImage;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.resultImage.filterButton.setColorFilter(Color.parseColor("#6DE2D4"));
+        this.resultImage.redoButton.setColorFilter(0);
+        this.resultImage.patternButton.setColorFilter(0);
+        this.resultImage.settingsButton.setColorFilter(0);
+        this.resultImage.cropButton.setColorFilter(0);
+        this.resultImage.rotateButton.setColorFilter(0);
+        this.resultImage.toolButton.setColorFilter(0);
+        this.resultImage.blugeLayout.setVisibility(View.INVISIBLE);
+        this.resultImage.rotateLayout.setVisibility(View.INVISIBLE);
+        // Sources 3 and 4 share cropUri; 0 and any other value keep the current sourceUri.
+        switch (this.resultImage.imageSource) {
+            case 0:
+                this.resultImage.sourceUri = this.resultImage.sourceUri;
+                break;
+            case 1:
+                this.resultImage.sourceUri = this.resultImage.pickedUri;
+                break;
+            case 2:
+                this.resultImage.sourceUri = this.resultImage.cropBitmapUri;
+                break;
+            case 3:
+                this.resultImage.sourceUri = this.resultImage.cropUri;
+                break;
+            case 4:
+                this.resultImage.sourceUri = this.resultImage.cropUri;
+                break;
+            case 5:
+                this.resultImage.sourceUri = this.resultImage.originalUri;
+                break;
+        }
+        this.resultImage.openSettings();
+    }
+}

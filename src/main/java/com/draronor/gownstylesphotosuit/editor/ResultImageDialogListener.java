@@ -1,0 +1,18 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.content.DialogInterface;
+
+class ResultImageDialogListener implements DialogInterface.OnClickListener {
+    final Edit_ResultImage resultImage;
+
+    /**
+     * Does nothing, so any dismissal is left to the dialog itself.
+     */
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+    }
+
+    ResultImageDialogListener(Edit_ResultImage edit_ResultImage) {
+        this.resultImage = edit_ResultImage;
+    }
+}

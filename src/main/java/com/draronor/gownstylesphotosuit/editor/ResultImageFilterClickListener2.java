@@ -1,0 +1,57 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Highlights the rotate button, clears the tint on the other toolbar buttons, hides every tool
+ * panel, then opens the filter screen.
+ */
+class ResultImageFilterClickListener2 implements View.OnClickListener {
+
+    final Edit_ResultImage resultImage;
+
+    ResultImageFilterClickListener2(Edit_ResultImage resultImage) {
+        this.resultImage = resultImage;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.resultImage.rotateButton.setColorFilter(Color.parseColor("#6DE2D4"));
+        // A colour of 0 is a fully transparent tint, so these buttons show without a highlight.
+        this.resultImage.redoButton.setColorFilter(0);
+        this.resultImage.patternButton.setColorFilter(0);
+        this.resultImage.settingsButton.setColorFilter(0);
+        this.resultImage.cropButton.setColorFilter(0);
+        this.resultImage.toolButton.setColorFilter(0);
+        this.resultImage.filterButton.setColorFilter(0);
+        this.resultImage.blugeLayout.setVisibility(View.INVISIBLE);
+        this.resultImage.rotateLayout.setVisibility(View.INVISIBLE);
+        this.resultImage.effectScroll.setVisibility(View.INVISIBLE);
+        this.resultImage.patternScroll.setVisibility(View.INVISIBLE);
+        this.resultImage.scaleLayout.setVisibility(View.INVISIBLE);
+        // Picks the image to edit from imageSource. Sources 3 and 4 share cropUri; 0 and any other
+        // value keep the current sourceUri.
+        switch (this.resultImage.imageSource) {
+            case 0:
+                this.resultImage.sourceUri = this.resultImage.sourceUri;
+                break;
+            case 1:
+                this.resultImage.sourceUri = this.resultImage.pickedUri;
+                break;
+            case 2:
+                this.resultImage.sourceUri = this.resultImage.cropBitmapUri;
+                break;
+            case 3:
+                this.resultImage.sourceUri = this.resultImage.cropUri;
+                break;
+            case 4:
+                this.resultImage.sourceUri = this.resultImage.cropUri;
+                break;
+            case 5:
+                this.resultImage.sourceUri = this.resultImage.originalUri;
+                break;
+        }
+        this.resultImage.openFilter();
+    }
+}

@@ -1,0 +1,28 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+/**
+ * Captures and saves the adjusted image, returns its URI as "Image" with -1 (RESULT_OK), then
+ * finishes.
+ */
+class SaveResultRunner implements Runnable {
+    final Edit_SettingsActivity.ApplyFilterTask task;
+
+    SaveResultRunner(Edit_SettingsActivity.ApplyFilterTask applyFilterTask) {
+        task = applyFilterTask;
+    }
+
+    @Override
+    public void run() {
+        Bitmap bitmap = task.activity.captureSettingImage();
+        task.activity.saveBitmap(bitmap);
+        // saveBitmap must set savedUri before the extra reads it.
+        System.out.println("Width:" + bitmap.getWidth() + "Height" + bitmap.getHeight());
+        Intent imgResult = new Intent();
+        imgResult.putExtra("Image", task.activity.savedUri.toString());
+        task.activity.setResult(-1, imgResult);
+        task.activity.finish();
+    }
+}

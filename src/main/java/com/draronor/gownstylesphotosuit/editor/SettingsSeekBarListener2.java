@@ -1,0 +1,27 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.widget.SeekBar;
+
+class SettingsSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+    final Edit_SettingsActivity activity;
+
+    SettingsSeekBarListener2(Edit_SettingsActivity edit_SettingsActivity) {
+        activity = edit_SettingsActivity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // The value is read and discarded; dragging does no work.
+        seekBar.getProgress();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // One ClearCacheTask per drag, started when the finger lifts.
+        activity.new ClearCacheTask().execute();
+    }
+}

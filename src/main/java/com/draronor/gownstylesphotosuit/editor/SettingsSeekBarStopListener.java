@@ -1,0 +1,27 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.widget.SeekBar;
+
+/**
+ * Applies brightness once per drag, when the finger lifts; progress during the drag is ignored.
+ */
+class SettingsSeekBarStopListener implements SeekBar.OnSeekBarChangeListener {
+    final Edit_SettingsActivity activity;
+
+    SettingsSeekBarStopListener(Edit_SettingsActivity edit_SettingsActivity) {
+        activity = edit_SettingsActivity;
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        activity.applyBrightness();
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar arg0) {
+    }
+}

@@ -1,0 +1,28 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.widget.SeekBar;
+
+/**
+ * Applies the result image only when the user releases the seek bar, not on each progress step.
+ */
+class SettingsSeekBarUiListener implements SeekBar.OnSeekBarChangeListener {
+    final Edit_SettingsActivity activity;
+
+    SettingsSeekBarUiListener(Edit_SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // Posted to the UI thread because the runnable touches views.
+        activity.runOnUiThread(new ResultImageRunnableDelegate(this));
+    }
+}

@@ -1,0 +1,143 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.draronor.gownstylesphotosuit.editor.Ads.adsconfig.AdConfig;
+import com.draronor.gownstylesphotosuit.editor.Ads.adsconfig.AppController;
+import com.draronor.gownstylesphotosuit.editor.Ads.rest.ApiInterface;
+import com.draronor.gownstylesphotosuit.editor.Ads.rest.RetrofitClient;
+import com.draronor.gownstylesphotosuit.editor.Ads.rest.model.AdResponse;
+import com.draronor.gownstylesphotosuit.vq1.utils.network.NetworkUtil;
+import com.draronor.gownstylesphotosuit.vq1.utils.storage.AdDataHolder;
+import com.draronor.gownstylesphotosuit.vq1.utils.storage.ConfigFileHelper;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.IOException;
+
+/**
+ * Splash screen: loads the ad configuration, from the server when online or from the saved file
+ * when offline. After 5 seconds it shows an ad or opens the chooser.
+ */
+public class SplashActivity extends AppCompatActivity {
+    /**
+     * Replaces adsList only with a non-empty list, so an empty or null list keeps the earlier one.
+     */
+    final void cacheAdsList() {
+        if ((AdDataHolder.categoryHolder.getAdsList() != null) && (AdDataHolder.categoryHolder.getAdsList().size() != 0))
+            AdDataHolder.adsList = AdDataHolder.categoryHolder.getAdsList();
+    }
+
+
+    /**
+     * finish() keeps Back from returning to the splash.
+     */
+    final void openChooseOption() {
+        startActivity(new Intent(SplashActivity.this, Edit_ChooseOption.class));
+        finish();
+    }
+
+
+    // Loads the ad data from the local config file.
+    final void readAdsConfigFile() {
+
+        // Declared outside the try so the finally block can close it.
+        BufferedReader reader = null;
+        try {
+            reader = new BufferedReader(new FileReader(ConfigFileHelper.getConfigFile(SplashActivity.this)));
+            StringBuilder line = new StringBuilder();
+            String mLine = null;
+            try {
+                mLine = reader.readLine();
+            } catch (IOException io) {
+                io.printStackTrace();
+            }
+            // Each line gets a trailing newline, so "a" then "b" becomes "a\nb\n".
+            while (mLine != null) {
+                line.append(mLine);
+                line.append("\n");
+                try {
+                    mLine = reader.readLine();
+                } catch (IOException io) {
+                    io.printStackTrace();
+                }
+            }
+            // The text is parsed into an AdResponse, and the list is cached only when the result
+            // is not null.
+            AdDataHolder.categoryHolder = new e.d.d.p().a(line.toString(), AdResponse.class);
+            if (AdDataHolder.categoryHolder != null) {
+                cacheAdsList();
+            }
+        } catch (FileNotFoundException e2) {
+            e2.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException io) {
+                    io.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_);
+        // Flags and mask are the same value, so that one window bit is set and no others change.
+        getWindow().setFlags(1024, 1024);
+        AppController.initialize();
+        AppController.loadSettings();
+        try {
+            // The network check runs when the 5-second delay ends, not when onCreate runs.
+            new Handler().postDelayed(() -> {
+                if (NetworkUtil.isNetworkAvailable()) {
+                    showAd(true, false);
+                } else {
+                    openChooseOption();
+                }
+            }, 5000);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Online, the server reply goes to SplashConfigCallback and the return skips the file.
+        // Offline, the last saved file is read instead.
+        if (NetworkUtil.isNetworkAvailable()) {
+            RetrofitClient.getClient().create(ApiInterface.class).getHomeAdsData(
+                    getPackageName()).enqueue(new SplashConfigCallback(this));
+            return;
+        }
+        readAdsConfigFile();
+    }
+
+    /**
+     * true/any uses BackupAdListener. false/true uses AdLoadedListener if the StartApp ad is
+     * loaded, otherwise it falls through once to false/false. false/false requests a StartApp ad
+     * in AUTOMATIC mode.
+     */
+    public void showAd(boolean isViewLayout, boolean isShowBackupData) {
+        if (isViewLayout) {
+            AdConfig.requestAd(new BackupAdListener(this));
+        } else if (isShowBackupData) {
+            if (AdConfig.startAppAd.isAdLoaded()) {
+                AdConfig.requestAd(new AdLoadedListener(this));
+            } else {
+                showAd(false, false);
+            }
+        } else {
+            AdConfig.requestStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new SplashAdListener(this));
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.draronor.gownstylesphotosuit.editor;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Callbacks from the text view. Every action works on host.imageEditor.editableText, the most
+ * recently added text, not on the view passed in.
+ */
+class StickerOperationListener implements StickerView.StickerListener {
+    final TextOverlayButtonListener host;
+
+    StickerOperationListener(TextOverlayButtonListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void hideControls(View.OnTouchListener editableText) {
+        if (host.imageEditor.editableText != null) {
+            host.imageEditor.editableText.setControlItemsHidden(false);
+
+        }
+        // The current text always ends with its controls hidden, and the text editing layout is
+        // shown.
+        host.imageEditor.editableText.setControlItemsHidden(true);
+        host.imageEditor.modifyTextLayout.setVisibility(View.VISIBLE);
+        // The sticker colour strip is closed so only the text tools stay open.
+        if (Edit_Imageffect.stickerColorScroll.getVisibility() == View.VISIBLE) {
+            Edit_Imageffect.stickerColorScroll.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void bringToFront(View.OnTouchListener editableText) {
+
+        // Moves the current text to the end of layerViews so it becomes the top layer. For
+        // example, in a list of 3 with the text at index 0 the order becomes 1, 2, 0. If it is
+        // already last, nothing changes.
+        int currentIndex = host.imageEditor.layerViews.indexOf(host.imageEditor.editableText);
+        if (currentIndex != host.imageEditor.layerViews.size() - 1) {
+            ArrayList layerViews = host.imageEditor.layerViews;
+            layerViews.add(layerViews.size(), host.imageEditor.layerViews.remove(currentIndex));
+        }
+
+    }
+
+    @Override
+    public void showPopupMenu(MotionEvent event) {
+        // The colour dialog is bound to the current text, not to anything in the event.
+        host.imageEditor.colorDialog.setStickerView(host.imageEditor.editableText);
+        host.imageEditor.colorDialog.show();
+    }
+}

@@ -1,0 +1,424 @@
+package com.draronor.gownstylesphotosuit.vq1.Ads.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Animation.AnimationListener;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.m;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import c.l.a.h_2;
+import c.l.a.o;
+import c.l.a.z;
+
+import com.google.android.material.tabs.TabLayout;
+import com.draronor.gownstylesphotosuit.editor.Ads.adsconfig.AdConfig;
+import com.draronor.gownstylesphotosuit.editor.Ads.rest.ApiInterface;
+import com.draronor.gownstylesphotosuit.editor.Ads.rest.RetrofitClient;
+import com.draronor.gownstylesphotosuit.editor.Ads.rest.model.AdResponse;
+import com.draronor.gownstylesphotosuit.editor.Ads.rest.model.AppsData;
+import com.draronor.gownstylesphotosuit.editor.Edit_ChooseOption;
+import com.draronor.gownstylesphotosuit.editor.R;
+import com.draronor.gownstylesphotosuit.vq1.helper.fragments.PageFactory;
+import com.draronor.gownstylesphotosuit.vq1.helper.network.NetworkUtil;
+import com.draronor.gownstylesphotosuit.vq1.helper.utils.ActionHelper;
+import com.draronor.gownstylesphotosuit.vq1.helper.utils.AdDataHolder;
+import com.draronor.gownstylesphotosuit.vq1.helper.utils.AdFileStore;
+
+import e.c.a.i_2;
+import e.d.d.p;
+
+import f.Q;
+
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Hub screen with a looping ad image, a single app banner, and tabbed pages of apps taken from the
+ * network or a local file.
+ */
+public class AppsHubActivity extends m implements View.OnClickListener {
+    Activity activity;
+    public static AppsData appsData;
+    RelativeLayout adView;
+    ViewPager viewPager;
+    private ImageView adImage;
+    private RelativeLayout bannerLayout;
+    private ImageView bannerIcon;
+    private TextView bannerName;
+    private TextView bannerDescription;
+    private TextView bannerRating;
+    private TextView bannerInstalls;
+    private TabLayout tabLayout;
+    private int pageCount;
+    private final ArrayList<String> TextTitles = new ArrayList<>();
+    private ProgressBar progressBar;
+    private TextView noDataText;
+    private AdResponse.BannerItem currentBanner;
+
+    /**
+     * Zoom-in end starts zoom-out, and zoom-out end shows the next ad and starts zoom-in again, so
+     * the ad images rotate without end.
+     */
+    class ZoomInListener implements AnimationListener {
+        final Animation zoomOut;
+
+        ZoomInListener(Animation animation) {
+            this.zoomOut = animation;
+        }
+
+        public void onAnimationEnd(Animation animation) {
+            AppsHubActivity.this.adView.startAnimation(this.zoomOut);
+        }
+
+        public void onAnimationRepeat(Animation animation) {
+        }
+
+        public void onAnimationStart(Animation animation) {
+        }
+    }
+
+    class ZoomOutListener implements AnimationListener {
+        final Animation zoomIn;
+
+        ZoomOutListener(Animation animation) {
+            this.zoomIn = animation;
+        }
+
+        public void onAnimationEnd(Animation animation) {
+            AppsHubActivity.this.showNextAdImage();
+            AppsHubActivity.this.adView.startAnimation(this.zoomIn);
+        }
+
+        public void onAnimationRepeat(Animation animation) {
+        }
+
+        public void onAnimationStart(Animation animation) {
+        }
+    }
+
+    /**
+     * Fragments and titles are parallel lists; addPage adds to both so position i means the same
+     * page in each.
+     */
+    class HubPagerAdapter extends z {
+        private final ArrayList<h_2> fragments = new ArrayList<>();
+        private final ArrayList<String> titles = new ArrayList<>();
+
+        HubPagerAdapter(o fm) {
+            super(fm);
+        }
+
+        public int a() {
+            return this.fragments.size();
+        }
+
+        public h_2 c(int position) {
+            return this.fragments.get(position);
+        }
+
+        void addPage(h_2 fragment, String title) {
+            this.fragments.add(fragment);
+            this.titles.add(title);
+        }
+
+        public CharSequence a(int position) {
+            return this.titles.get(position);
+        }
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_apps_hub);
+        // 1024 is FLAG_FULLSCREEN, hiding the status bar.
+        getWindow().setFlags(1024, 1024);
+        // Views, listeners and the data request are set up only on a fresh start, not when
+        // restored from saved state.
+        if (savedInstanceState == null) {
+            this.activity = this;
+            a((Toolbar) findViewById(R.id.toolbar));
+            androidx.appcompat.app.a_2 actionBar = h();
+            if (actionBar != null) {
+                actionBar.e(true);
+                actionBar.f(false);
+            }
+            findViewById(R.id.img_home).setOnClickListener(this);
+            findViewById(R.id.img_likeApp).setOnClickListener(this);
+            Animation zoom_out = AnimationUtils.loadAnimation(this, R.anim.zoom_out_img_animation);
+            Animation zoom_in = AnimationUtils.loadAnimation(this, R.anim.zoom_in_img_animation);
+            this.adView = (RelativeLayout) findViewById(R.id.llAdView);
+            this.adImage = (ImageView) findViewById(R.id.imgAd);
+            this.adImage.setOnClickListener(this);
+            // The listeners are attached right after starting; the animation first runs on the
+            // next frame, so its first end is still seen.
+            this.adView.startAnimation(zoom_in);
+            zoom_in.setAnimationListener(new ZoomInListener(zoom_out));
+            zoom_out.setAnimationListener(new ZoomOutListener(zoom_in));
+            this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+            this.noDataText = (TextView) findViewById(R.id.textNoData);
+            this.viewPager = (ViewPager) findViewById(R.id.viewpagerApps);
+            this.tabLayout = (TabLayout) findViewById(R.id.tabViewPagerApps);
+            ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
+            Call<Q> listCall;
+            // Offline, or after a failed request, pages come from the local file. A response that
+            // cannot be read goes straight to the no-data state instead, and a null call leaves
+            // the progress bar showing.
+            if (NetworkUtil.isNetworkAvailable()) {
+                listCall = apiInterface.getStoreAdsData();
+                if (listCall != null) {
+                    listCall.enqueue(new Callback<Q>() {
+                        public void onResponse(Call<Q> call, Response<Q> response) {
+                            try {
+                                AppsHubActivity.appsData = new p().a(response.body().string(), AppsData.class);
+                                AppsHubActivity.this.setupPages(AppsHubActivity.this.viewPager);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                AppsHubActivity.this.showNoData();
+                            }
+                        }
+
+                        public void onFailure(Call<Q> call, Throwable t) {
+                            try {
+                                t.printStackTrace();
+                            } catch (Exception e) {
+                            }
+                            AppsHubActivity.this.loadLocalData();
+                        }
+                    });
+                }
+            } else {
+                loadLocalData();
+            }
+            // setupWithViewPager follows later adapter changes, so tabs appear once setupPages
+            // sets the adapter from the callback.
+            this.tabLayout.setupWithViewPager(this.viewPager);
+            this.bannerIcon = (ImageView) findViewById(R.id.imgAppIconbanner);
+            this.bannerIcon.setOnClickListener(this);
+            this.bannerName = (TextView) findViewById(R.id.txtAppNamebanner);
+            this.bannerName.setOnClickListener(this);
+            this.bannerDescription = (TextView) findViewById(R.id.txtDescriptionbanner);
+            this.bannerDescription.setOnClickListener(this);
+            ((Button) findViewById(R.id.btnInstall2)).setOnClickListener(this);
+            this.bannerRating = (TextView) findViewById(R.id.txtRatingbanner);
+            this.bannerRating.setOnClickListener(this);
+            this.bannerInstalls = (TextView) findViewById(R.id.txtInstallsbanner);
+            this.bannerInstalls.setOnClickListener(this);
+            this.bannerLayout = (RelativeLayout) findViewById(R.id.qctbanner);
+            this.bannerLayout.setOnClickListener(this);
+        }
+    }
+
+    public void onResume() {
+        super.onResume();
+        try {
+            // Banner and ad image are shown only once the config is loaded; an empty ads list
+            // hides the ad view. Any exception is swallowed, leaving the views as they were.
+            if (AdDataHolder.categoryHolder != null) {
+                showBanner();
+                if (AdDataHolder.categoryHolder.getAds().size() != 0) {
+                    showNextAdImage();
+                    return;
+                } else {
+                    this.adView.setVisibility(View.GONE);
+                    return;
+                }
+            }
+            this.adView.setVisibility(View.GONE);
+            this.bannerLayout.setVisibility(View.GONE);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Pages go Home, Top, New, then one per category, each fixed page only if its list is
+     * non-empty. homePage counts the fixed pages: with Home and New plus 3 categories, homePage is
+     * 2 and pageCount 5, so categories sit at 2 to 4. pageCount and TextTitles are fields, so each
+     * call adds to earlier totals.
+     */
+    private void setupPages(ViewPager pager) {
+        int homePage = 0;
+        if (appsData != null) {
+            if (!(appsData.getHome() == null || appsData.getHome().size() == 0)) {
+                this.TextTitles.add("Home");
+                this.pageCount++;
+            }
+            if (!(appsData.getTop() == null || appsData.getTop().size() == 0)) {
+                this.TextTitles.add("Top");
+                this.pageCount++;
+            }
+            if (!(appsData.getNew() == null || appsData.getNew().size() == 0)) {
+                this.TextTitles.add("New");
+                this.pageCount++;
+            }
+            homePage = this.pageCount;
+            if (!(appsData.getCategories() == null || appsData.getCategories().size() == 0)) {
+                for (int i = 0; i < appsData.getCategories().size(); i++) {
+                    this.TextTitles.add(((AppsData.AppEntry) appsData.getCategories().get(i)).getTitle());
+                }
+                this.pageCount += appsData.getCategories().size();
+            }
+        }
+        if (this.pageCount != 0) {
+            HubPagerAdapter adapter = new HubPagerAdapter(c());
+            for (int i2 = 0; i2 < this.pageCount; i2++) {
+                adapter.addPage(PageFactory.createPage(i2, this.TextTitles.get(i2), homePage), this.TextTitles.get(i2));
+            }
+            pager.setAdapter(adapter);
+            this.progressBar.setVisibility(View.GONE);
+            this.noDataText.setVisibility(View.GONE);
+            return;
+        }
+        showNoData();
+    }
+
+    /**
+     * Reads the local file line by line, rejoining with "\n". Only a missing file or read error
+     * shows no-data; a null result leaves the screen unchanged.
+     */
+    void loadLocalData() {
+        BufferedReader reader = null;
+        try {
+            reader = new BufferedReader(new FileReader(AdFileStore.getLocalFile(this.activity)));
+            StringBuilder builder = new StringBuilder();
+            while (true) {
+                String line = reader.readLine();
+                if (line == null) {
+                    break;
+                }
+                builder.append(line);
+                builder.append("\n");
+            }
+            appsData = new p().a(builder.toString(), AppsData.class);
+            if (appsData != null) {
+                setupPages(this.viewPager);
+            }
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            showNoData();
+        } catch (IOException e) {
+            e.printStackTrace();
+            showNoData();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * Advances before showing, and wraps only on equality, so adIndex must stay below the list
+     * size. With 3 ads, index 2 becomes 3 and wraps to 0. Expects categoryHolder set with a
+     * non-empty ads list.
+     */
+    private void showNextAdImage() {
+        AdConfig.adIndex++;
+        if (AdConfig.adIndex == AdDataHolder.categoryHolder.getAds().size()) {
+            AdConfig.adIndex = 0;
+        }
+        this.adView.setVisibility(View.VISIBLE);
+        i_2.b(getApplicationContext()).a("http://cdn.example/" + ((AdResponse.AdItem) AdDataHolder.categoryHolder.getAds().get(AdConfig.adIndex)).getImage()).a(this.adImage);
+    }
+
+    void showNoData() {
+        this.progressBar.setVisibility(View.GONE);
+        this.noDataText.setVisibility(View.VISIBLE);
+        this.tabLayout.setVisibility(View.GONE);
+        this.viewPager.setVisibility(View.GONE);
+    }
+
+    /**
+     * Unlike the ad image, this reads at bannerIndex first and advances after. An empty icon hides
+     * the whole banner layout.
+     */
+    private void showBanner() {
+        this.currentBanner = AdDataHolder.bannerList.get(AdConfig.bannerIndex);
+        AdConfig.bannerIndex++;
+        if (AdConfig.bannerIndex == AdDataHolder.bannerList.size()) {
+            AdConfig.bannerIndex = 0;
+        }
+        if (!this.currentBanner.getIcon().isEmpty()) {
+            i_2.b(getApplicationContext()).a("http://cdn.example/" + this.currentBanner.getIcon()).a(this.bannerIcon);
+        } else {
+            this.bannerLayout.setVisibility(View.GONE);
+        }
+        if (!this.currentBanner.getName().isEmpty()) {
+            this.bannerName.setText(this.currentBanner.getName());
+        }
+        this.bannerRating.setText(this.currentBanner.getRating());
+        this.bannerInstalls.setText(this.currentBanner.getInstalls());
+        if (!this.currentBanner.getDescription().isEmpty()) {
+            // Shows only the text before the first period: "Great app. Free" gives "Great app". A
+            // leading period leaves the old text.
+            String[] desc = this.currentBanner.getDescription().split("\\.");
+            if (!desc[0].isEmpty()) {
+                this.bannerDescription.setText(desc[0]);
+            }
+        }
+    }
+
+    /**
+     * Back always returns to the choose-option screen and closes this one.
+     */
+    public void onBackPressed() {
+        startActivity(new Intent(this, Edit_ChooseOption.class));
+        finish();
+    }
+
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btnInstall2:
+            case R.id.imgAppIconbanner:
+            case R.id.qctbanner:
+            case R.id.txtAppNamebanner:
+            case R.id.txtDescriptionbanner:
+            case R.id.txtInstallsbanner:
+            case R.id.txtRatingbanner:
+                // Banner taps do nothing until showBanner has set a banner that has a link.
+                if (this.currentBanner != null && this.currentBanner.getLink() != null) {
+                    ActionHelper.openLink(this.activity, this.currentBanner.getLink());
+                    return;
+                }
+                return;
+            // The index also advances here, so the next rotation moves two places past the tapped
+            // ad.
+            case R.id.imgAd:
+                ActionHelper.openLink(this.activity, ((AdResponse.AdItem) AdDataHolder.categoryHolder.getAds().get(AdConfig.adIndex)).getLink());
+                AdConfig.adIndex++;
+                if (AdConfig.adIndex == AdDataHolder.categoryHolder.getAds().size()) {
+                    AdConfig.adIndex = 0;
+                    return;
+                }
+                return;
+            case R.id.img_home:
+                onBackPressed();
+                return;
+            case R.id.img_likeApp:
+                // Passes the app's own package name rather than a URL.
+                ActionHelper.openLink(this.activity, getPackageName());
+                return;
+            default:
+                return;
+        }
+    }
+}
