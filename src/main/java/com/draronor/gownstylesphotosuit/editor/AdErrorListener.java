@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 /**
- * Only errors are handled, calling loadAdMobBannerAd(false, true); AdLoadFailListener passes
+ * Only errors are handled, calling loadBanner(false, true); AdLoadFailListener passes
  * (false, false).
  */
 class AdErrorListener implements AdListener {
@@ -17,7 +17,7 @@ class AdErrorListener implements AdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        activity.loadAdMobBannerAd(false, true);
+        activity.loadBanner(false, true);
     }
 
     @Override

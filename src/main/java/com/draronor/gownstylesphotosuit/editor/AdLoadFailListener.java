@@ -3,7 +3,7 @@ package com.draronor.gownstylesphotosuit.editor;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Google Mobile Ads listener; a failed load calls loadAdMobBannerAd(false, false).
+ * Google Mobile Ads listener; a failed load calls loadBanner(false, false).
  */
 class AdLoadFailListener extends AdListener {
     final Edit_LIstView activity;
@@ -14,6 +14,6 @@ class AdLoadFailListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        activity.loadAdMobBannerAd(false, false);
+        activity.loadBanner(false, false);
     }
 }

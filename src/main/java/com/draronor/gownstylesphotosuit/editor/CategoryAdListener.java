@@ -18,7 +18,7 @@ class CategoryAdListener implements AdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        gridView.loadAd(false, true);
+        Edit_CategoryGridView.requestAd(gridView, false, true);
     }
 
     @Override

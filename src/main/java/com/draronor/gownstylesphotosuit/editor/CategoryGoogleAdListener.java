@@ -16,6 +16,6 @@ class CategoryGoogleAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        gridView.loadAd(false, false);
+        Edit_CategoryGridView.requestAd(gridView, false, false);
     }
 }

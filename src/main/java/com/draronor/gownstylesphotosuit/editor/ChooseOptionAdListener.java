@@ -8,8 +8,8 @@ import com.draronor.gownstylesphotosuit.editor.Ads.activity.FullScreenAdBasic;
 import com.draronor.gownstylesphotosuit.editor.Ads.activity.FullScreenAdGradient;
 import com.draronor.gownstylesphotosuit.editor.Ads.activity.FullScreenAdRoundRect;
 import com.draronor.gownstylesphotosuit.editor.Ads.adsconfig.AdConfig;
-import com.draronor.gownstylesphotosuit.vq1.utils.network.NetworkUtil;
-import com.draronor.gownstylesphotosuit.vq1.utils.common.AdDataHolder;
+import com.draronor.gownstylesphotosuit.vq1.util.network.NetworkUtil;
+import com.draronor.gownstylesphotosuit.vq1.util.ads.AdDataHolder;
 
 class ChooseOptionAdListener implements View.OnClickListener {
     final Edit_ChooseOption chooseOption;
@@ -25,8 +25,7 @@ class ChooseOptionAdListener implements View.OnClickListener {
         if (NetworkUtil.isNetworkAvailable()) {
             if (!(AdDataHolder.categoryHolder == null || AdDataHolder.adData == null)) {
                 // adStyle cycles 1, 2, 3 across clicks. Style 3 resets it to 0 before the
-                // increment, so the next click uses 1 again. Any other value opens nothing but is
-                // still incremented, e.g. 0 becomes 1. Every launch uses request code 100.
+                // increment, so the next click uses 1 again. Every launch uses request code 100.
                 if (AdConfig.adStyle == 1) {
                     this.chooseOption.startActivityForResult(new Intent(this.chooseOption, FullScreenAdBasic.class).putExtra("resultCode", 100), 100);
                 } else if (AdConfig.adStyle == 2) {

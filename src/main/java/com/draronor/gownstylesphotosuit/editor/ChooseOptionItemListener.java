@@ -3,8 +3,8 @@ package com.draronor.gownstylesphotosuit.editor;
 import android.view.View;
 
 import com.draronor.gownstylesphotosuit.editor.Ads.rest.model.AdResponse;
-import com.draronor.gownstylesphotosuit.vq1.utils.common.ActionHelper;
-import com.draronor.gownstylesphotosuit.vq1.utils.common.AdDataHolder;
+import com.draronor.gownstylesphotosuit.vq1.util.ads.ActionHelper;
+import com.draronor.gownstylesphotosuit.vq1.util.ads.AdDataHolder;
 
 class ChooseOptionItemListener implements View.OnClickListener {
     final Edit_ChooseOption chooseOption;

@@ -2,7 +2,7 @@ package com.draronor.gownstylesphotosuit.editor;
 
 import android.view.View;
 
-import com.draronor.gownstylesphotosuit.vq1.utils.common.ActionHelper;
+import com.draronor.gownstylesphotosuit.vq1.util.ads.ActionHelper;
 
 class ChooseOptionShareListener implements View.OnClickListener {
     final Edit_ChooseOption chooseOption;

@@ -12,7 +12,7 @@ class CropTaskClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       // An AsyncTask instance can execute only once, so each click builds a new one.
-      Edit_CropActivity.CropTask cropTask = this.cropActivity.new CropTask();
+      Edit_CropActivity.SleepTask cropTask = this.cropActivity.new SleepTask();
       // The single string argument is passed through unchanged.
       String[] params = new String[]{String.valueOf(2)};
       cropTask.execute(params);

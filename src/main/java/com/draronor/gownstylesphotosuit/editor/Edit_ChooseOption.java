@@ -20,17 +20,18 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.draronor.gownstylesphotosuit.editor.Ads.activity.AppsHubActivity;
 import com.draronor.gownstylesphotosuit.editor.Ads.activity.FullScreenAdBasic;
 import com.draronor.gownstylesphotosuit.editor.Ads.activity.FullScreenAdGradient;
 import com.draronor.gownstylesphotosuit.editor.Ads.activity.FullScreenAdRoundRect;
 import com.draronor.gownstylesphotosuit.editor.Ads.adsconfig.AdConfig;
 import com.draronor.gownstylesphotosuit.editor.Ads.rest.model.AdState;
 import com.draronor.gownstylesphotosuit.editor.Ads.views.CircleImageView;
+import com.draronor.gownstylesphotosuit.vq1.Ads.activity.AppsHubActivity;
 import com.draronor.gownstylesphotosuit.vq1.dialog.ExitDialog;
-import com.draronor.gownstylesphotosuit.vq1.util.common.ActionHelper;
-import com.draronor.gownstylesphotosuit.vq1.util.common.AdDataHolder;
+import com.draronor.gownstylesphotosuit.vq1.util.ads.ActionHelper;
+import com.draronor.gownstylesphotosuit.vq1.util.ads.AdDataHolder;
 import com.draronor.gownstylesphotosuit.vq1.util.network.NetworkUtil;
+import com.bumptech.glide.Glide;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.io.File;
@@ -380,7 +381,7 @@ public class Edit_ChooseOption extends AppCompatActivity {
             promoAdImage.setVisibility(View.GONE);
         } else {
             String imagepathCat = "http://apps.example/" + AdDataHolder.categoryHolder.getAppList().get(promoIndex).getIconPath();
-            e.e.a.C.a(getApplicationContext()).a(imagepathCat).a(promoButtonImage);
+            Glide.with(getApplicationContext()).load(imagepathCat).into(promoButtonImage);
             String appName = AdDataHolder.categoryHolder.getAppList().get(promoIndex).getAppName();
             promoButtonText.setText(appName);
         }
@@ -496,7 +497,7 @@ public class Edit_ChooseOption extends AppCompatActivity {
      * Only the first true flag is used. onResume always passes the native-ad option, and any
      * exception hides the container instead of crashing.
      */
-    private void showAdView(boolean isApplovinMax, boolean isAdmob, boolean isStartApp) {
+    void showAdView(boolean isApplovinMax, boolean isAdmob, boolean isStartApp) {
         try {
             if (isApplovinMax) {
                 GradientDrawable border = new GradientDrawable();

@@ -274,7 +274,7 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
                         } catch (Exception e) {
                             ContentValues image = new ContentValues(3);
                             image.put(MediaStore.Images.Media.TITLE, "ImageCrop");
-                            image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                            image.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                             image.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
                             savedUri = Uri.fromFile(file.getAbsoluteFile());
                             getContentResolver()
@@ -283,7 +283,7 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
                     } catch (Exception e) {
                         ContentValues image = new ContentValues(3);
                         image.put(MediaStore.Images.Media.TITLE, "ImageCrop");
-                        image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                        image.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                         image.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
                         savedUri = Uri.fromFile(file.getAbsoluteFile());
                         getContentResolver()
@@ -294,7 +294,7 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
                     try {
                         ContentValues image = new ContentValues(3);
                         image.put(MediaStore.Images.Media.TITLE, "ImageCrop");
-                        image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                        image.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                         image.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
                         savedUri = Uri.fromFile(file.getAbsoluteFile());
                         getContentResolver()
@@ -316,6 +316,7 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
      */
     class SleepTask extends AsyncTask<String, String, String> {
 
+        final Edit_CropActivity activity = Edit_CropActivity.this;
         private String resp;
         ProgressDialog progressDialog;
 

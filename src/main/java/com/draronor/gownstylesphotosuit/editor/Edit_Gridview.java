@@ -32,7 +32,7 @@ import com.draronor.gownstylesphotosuit.vq1.util.ads.AdDataHolder;
 import com.draronor.gownstylesphotosuit.vq1.util.network.NetworkUtil;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
-import e.c.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -144,9 +144,9 @@ public class Edit_Gridview extends AppCompatActivity implements OnClickListener 
         String img = "http://ads.example/" + ((AdResponse.AdItem) AdDataHolder.categoryHolder.getAdList()
                 .get(AdConfig.adIndex))
                 .getImagePath();
-        i_2.a(activityContext)
-                .a(img)
-                .a(adImage);
+        Glide.with(activityContext)
+                .load(img)
+                .into(adImage);
     }
 
     /**
@@ -374,7 +374,7 @@ public class Edit_Gridview extends AppCompatActivity implements OnClickListener 
      * The first true flag chooses the primary banner, the second the fallback banner, and neither
      * gives a default banner view. Any exception hides the container.
      */
-    private void loadBanner(boolean isFacebookLoaded, boolean isStartAppLoaded) {
+    void loadBanner(boolean isFacebookLoaded, boolean isStartAppLoaded) {
         try {
             if (isFacebookLoaded) {
                 adContainer.addView(AdConfig.getBannerView(activityContext, new GridAdListener(

@@ -35,8 +35,8 @@ import com.draronor.gownstylesphotosuit.editor.Ads.activity.FullScreenAdBasic;
 import com.draronor.gownstylesphotosuit.editor.Ads.activity.FullScreenAdGradient;
 import com.draronor.gownstylesphotosuit.editor.Ads.activity.FullScreenAdRoundRect;
 import com.draronor.gownstylesphotosuit.editor.Ads.adsconfig.AdConfig;
-import com.draronor.gownstylesphotosuit.vq1.sticker.StickerInfo;
-import com.draronor.gownstylesphotosuit.vq1.sticker.StickerView;
+import com.draronor.gownstylesphotosuit.editor.sticker.StickerInfo;
+import com.draronor.gownstylesphotosuit.editor.sticker.StickerView;
 import com.draronor.gownstylesphotosuit.vq1.util.ads.AdDataHolder;
 import com.draronor.gownstylesphotosuit.vq1.util.network.NetworkUtil;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -148,7 +148,7 @@ public class Edit_Imageffect extends AppCompatActivity
    * Calls setControlItemsHidden(false) and then setControlItemsHidden(true), so the view ends with
    * true.
    */
-  private void hideEditControls(EditableTextView editTxtView) {
+  void hideEditControls(EditableTextView editTxtView) {
 
     if(editTxtView != null) {
       try {
@@ -183,13 +183,12 @@ public class Edit_Imageffect extends AppCompatActivity
           if (AdDataHolder.adData != null)
           {
             // fullScreenAdCounter rotates 1, 2, 3 to pick Basic, Gradient, then RoundRect. Case 3
-            // resets it to 0, so the increment below brings it back to 1. Any other value launches
-            // nothing but is still incremented.
+            // (or any other value) resets it to 0, so the increment below brings it back to 1.
             if (AdConfig.fullScreenAdCounter == 1)
               startActivityForResult(new Intent(this, FullScreenAdBasic.class).putExtra("resultCode", 200), 200);
             else if (AdConfig.fullScreenAdCounter == 2)
               startActivityForResult(new Intent(this, FullScreenAdGradient.class).putExtra("resultCode", 200), 200);
-            else if (AdConfig.fullScreenAdCounter == 3)
+            else
             {
               AdConfig.fullScreenAdCounter = 0;
               startActivityForResult(new Intent(this, FullScreenAdRoundRect.class).putExtra("resultCode", 200), 200);
@@ -555,13 +554,13 @@ public class Edit_Imageffect extends AppCompatActivity
       // Offsetting the centre by 70 dp, half of the 140 dp size, centres the sticker. If dpToPx
       // returns 210 for 70, a 1080 px wide layout gives 540 - 210 = 330. The width is halved with
       // integer division first.
-      objComponentInfo.setPosX((float) (parentLayout.getWidth() / 2 - ImageUtils.dpToPx(this, 70)));
-      objComponentInfo.setPosY((float) (parentLayout.getHeight() / 2 - ImageUtils.dpToPx(this, 70)));
+      objComponentInfo.setX((float) (parentLayout.getWidth() / 2 - ImageUtils.dpToPx(this, 70)));
+      objComponentInfo.setY((float) (parentLayout.getHeight() / 2 - ImageUtils.dpToPx(this, 70)));
       objComponentInfo.setWidth(ImageUtils.dpToPx(this,140));
       objComponentInfo.setHeight(ImageUtils.dpToPx(this,140));
       objComponentInfo.setRotation(0.0F);
       objComponentInfo.setResId(id);
-      objComponentInfo.setResourceType("res");
+      objComponentInfo.setType("res");
 
       StickerView Stickerview = new StickerView(this);
       Stickerview.setComponentInfo(objComponentInfo);
@@ -570,7 +569,7 @@ public class Edit_Imageffect extends AppCompatActivity
       // The listener and border are set after the view is added. The exceptions caught below are
       // only logged, so if one is thrown before addView, no sticker appears.
       parentLayout.addView(Stickerview);
-      Stickerview.setStickerListener(this);
+      Stickerview.setListener(this);
       Stickerview.setBorderVisibility(true);
 
 
@@ -820,14 +819,14 @@ public class Edit_Imageffect extends AppCompatActivity
     {
 
       case R.id.center_align:
-        // 17 is Gravity.CENTER.
+        // 17 is Gravity.CENTER, 5 Gravity.RIGHT and 3 Gravity.LEFT.
         editableText.setText_Allignment(17);
         break;
       case R.id.right_align:
-        editableText.setText_Allignment(3);
+        editableText.setText_Allignment(5);
         break;
       case R.id.leftAlign:
-        editableText.setText_Allignment(5);
+        editableText.setText_Allignment(3);
         break;
       case R.id.bold:
         // Compares Typeface references. Bold is applied only if the view still reports the very
@@ -842,7 +841,7 @@ public class Edit_Imageffect extends AppCompatActivity
         break;
       case R.id.underline:
         editableText.underlineText();
-        // underlined is set only here; nothing in this class clears it.
+        // ImageEffectToggleListener clears it again when it removes the underline.
         underlined = true;
         break;
     }
@@ -851,8 +850,8 @@ public class Edit_Imageffect extends AppCompatActivity
 
   public void applycolor(View v) {
 
-    editableText.clearShade();
     if(editableText != null) {
+      editableText.clearShade();
 
       int id = v.getId();
 
@@ -1086,13 +1085,13 @@ public class Edit_Imageffect extends AppCompatActivity
      * Sticker callbacks that this screen does not need are left empty.
      */
     @Override
-    public void onViewStateReset()
+    public void onDelete()
     {
 
     }
 
     @Override
-    public void onLabelChanged(View view, String labelText)
+    public void onItemChosen(View view, String labelText)
     {
 
     }
@@ -1369,7 +1368,7 @@ public class Edit_Imageffect extends AppCompatActivity
     fontChangeButton.setOnClickListener(new FontChangeClickListener(this));
     shadowSeek.setOnSeekBarChangeListener(new ImageEffectSeekListener(this));
     textOpacitySeek.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
-    shadowButton.setOnClickListener(new AutoAdClickListener(this));
+    shadowButton.setOnClickListener(new ImageResetTabClickListener(this));
 
   //Allignmnt Buttons
     rightAlignButton=(ImageButton)findViewById(R.id.right_align);
@@ -1659,7 +1658,7 @@ public class Edit_Imageffect extends AppCompatActivity
     {
       ContentValues contentvalues = new ContentValues(3);
       contentvalues.put("title", getString(R.string.app_name));
-      contentvalues.put("mime_type", "image/jpeg");
+      contentvalues.put("mime_type", "image/png");
       contentvalues.put("_data", destinationImage.getAbsolutePath());
       // shareUri is set before the insert, so it points at the new file even when the MediaStore
       // insert throws.

@@ -33,13 +33,13 @@ public class Edit_LIstView extends AppCompatActivity {
     int RESULT_OK = 11;
 
     /**
-     * Uses the first element returned by TextArrayLoader.load as a String[]. A missing extra, an
+     * Uses the first element returned by TextArrayLoader.parseCategories as a String[]. A missing extra, an
      * unreadable file or a wrong type is caught, and the list stays empty.
      */
     public void loadTextList() {
         try {
             String[] textline = (String[]) new TextArrayLoader(getApplicationContext())
-                    .load(new File(getIntent().getStringExtra("urlValue"))).get(0);
+                    .parseCategories(new File(getIntent().getStringExtra("urlValue"))).get(0);
             ArrayList<String> listValue = new ArrayList<String>(textline.length);
             System.out.println("Length of array -----------" + textline.length);
             for (String text : textline) {
@@ -102,7 +102,7 @@ public class Edit_LIstView extends AppCompatActivity {
      * With neither flag set, the container is hidden instead of getting a default banner as in
      * Edit_Gridview.
      */
-    private void loadBanner(boolean isFacebookLoaded, boolean isStartAppLoaded) {
+    void loadBanner(boolean isFacebookLoaded, boolean isStartAppLoaded) {
         try {
             if (isFacebookLoaded) {
                 adContainer.addView(AdConfig.getBannerView(Edit_LIstView.this, new AdErrorListener(this)));

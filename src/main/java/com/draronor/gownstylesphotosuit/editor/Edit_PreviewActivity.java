@@ -29,7 +29,7 @@ import com.draronor.gownstylesphotosuit.vq1.util.ads.ActionHelper;
 import com.draronor.gownstylesphotosuit.vq1.util.ads.AdDataHolder;
 import com.draronor.gownstylesphotosuit.vq1.util.network.NetworkUtil;
 
-import e.c.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -81,8 +81,8 @@ public class Edit_PreviewActivity extends AppCompatActivity implements View.OnCl
         // The authority must equal the FileProvider authority declared for this app, or
         // getUriForFile throws IllegalArgumentException.
         share.putExtra("android.intent.extra.STREAM", androidx.core.content.FileProvider.getUriForFile(getApplicationContext(), "com.draronor.gownstylesphotosuit.vq1.provider", photo.getAbsoluteFile()));
-        // Matches on the activity class name of every resolved target; each non-matching entry
-        // shows its own toast, and nothing happens when no target resolves.
+        // Starts the first resolved target whose activity class name contains "facebook"; when
+        // none does, the toast below says so.
         for (ResolveInfo info : getApplicationContext().getPackageManager().queryIntentActivities(share, 0)) {
             try {
                 if (info.activityInfo.name.contains("facebook")) {
@@ -94,22 +94,13 @@ public class Edit_PreviewActivity extends AppCompatActivity implements View.OnCl
                         share.setFlags(0x10200000);
                         share.setComponent(new ComponentName(info.activityInfo.applicationInfo.packageName, info.activityInfo.name));
                         startActivity(share);
+                        return;
                     } catch (Exception e12) {
                         e12.printStackTrace();
                     } catch (OutOfMemoryError e13) {
                         e13.printStackTrace();
                     } catch (StackOverflowError e14) {
                         e14.printStackTrace();
-                    }
-                } else {
-                    try {
-                        Toast.makeText(getApplicationContext(), "Facebook not installed", 0).show();
-                    } catch (Exception e15) {
-                        e15.printStackTrace();
-                    } catch (OutOfMemoryError e16) {
-                        e16.printStackTrace();
-                    } catch (StackOverflowError e17) {
-                        e17.printStackTrace();
                     }
                 }
             } catch (Exception e1) {
@@ -121,7 +112,15 @@ public class Edit_PreviewActivity extends AppCompatActivity implements View.OnCl
 			}
 
 		}
-
+		try {
+			Toast.makeText(getApplicationContext(), "Facebook not installed", 0).show();
+		} catch (Exception e15) {
+			e15.printStackTrace();
+		} catch (OutOfMemoryError e16) {
+			e16.printStackTrace();
+		} catch (StackOverflowError e17) {
+			e17.printStackTrace();
+		}
 	}
 
 	public void Instagram(View v) {
@@ -256,7 +255,7 @@ public class Edit_PreviewActivity extends AppCompatActivity implements View.OnCl
 		try {
 			// Ads show only when online and the list is non-empty; any exception is swallowed,
 			// leaving the container as it was.
-			if (NetworkUtil.isOnline() && AdDataHolder.categoryHolder != null &&
+			if (NetworkUtil.isNetworkAvailable() && AdDataHolder.categoryHolder != null &&
 					AdDataHolder.categoryHolder.getItems() != null && AdDataHolder.categoryHolder.getItems().size() != 0) {
 				loadAd();
 			} else {
@@ -280,9 +279,9 @@ public class Edit_PreviewActivity extends AppCompatActivity implements View.OnCl
 		String url = "http://ads.example/"
 				+ AdDataHolder.categoryHolder.getItems().get(AdConfig.currentIndex).getImageUrl();
 
-		i_2.a(activity)
-				.a(url)
-				.a(adImage);
+		Glide.with(activity)
+				.load(url)
+				.into(adImage);
 
 	}
 }

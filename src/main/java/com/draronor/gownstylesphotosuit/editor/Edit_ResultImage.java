@@ -38,8 +38,8 @@ import com.draronor.gownstylesphotosuit.editor.Ads.activity.FullScreenAdBasic;
 import com.draronor.gownstylesphotosuit.editor.Ads.activity.FullScreenAdGradient;
 import com.draronor.gownstylesphotosuit.editor.Ads.activity.FullScreenAdRoundRect;
 import com.draronor.gownstylesphotosuit.editor.Ads.adsconfig.AdConfig;
-import com.draronor.gownstylesphotosuit.editor.common.network.NetworkUtil;
-import com.draronor.gownstylesphotosuit.editor.common.addata.AdDataHolder;
+import com.draronor.gownstylesphotosuit.vq1.util.network.NetworkUtil;
+import com.draronor.gownstylesphotosuit.vq1.util.ads.AdDataHolder;
 import com.draronor.gownstylesphotosuit.editor.sticker.StickerInfo;
 import com.draronor.gownstylesphotosuit.editor.sticker.StickerView;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -193,13 +193,16 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
         rootLayout.setLayoutParams(layoutParams);
 
         effectViews = new ArrayList<View>();
+        // The cached files that saving deletes (deleteCacheFiles).
+        Edit_ChooseOption.imageFile = getCacheDir();
 
         adLoader = new AdLoader(this);
-        adLoader.load(new ViewBinder(this));
+        adLoader.load(new ResultViewBinder(this));
 
         // Launched from the grid, the image URI comes under "picture"; otherwise it comes under
-        // "image_Uri". The static flag is cleared so it applies to one launch only.
-        if (Edit_ChooseOption.isGridLaunched) {
+        // "image_Uri". The static flag is cleared so it applies to one launch only; a flag left
+        // set with no "picture" extra falls through to "image_Uri".
+        if (Edit_ChooseOption.isGridLaunched && getIntent().hasExtra("picture")) {
             try {
                 Edit_ChooseOption.isGridLaunched = false;
                 sourceUri = Uri.parse(getIntent().getStringExtra("picture"));
@@ -296,14 +299,8 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
             }
         });
 
-        redoButton.setOnClickListener(new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                // redoButton starts the share flow, ads included.
-                openShare();
-            }
-        });
+        // redoButton opens the filter screen, ads included.
+        redoButton.setOnClickListener(new ResultImageFilterClickListener2(this));
 
         topImage.setOnClickListener(new OnClickListener() {
             @Override
@@ -348,17 +345,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
         System.out.println("ScrenWidth:" + screenWidth + "ScreenHeight:"
                 + screenHeight);
 
-        cropButton.setOnClickListener(new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                if (blugeLayout.getVisibility() == View.VISIBLE) {
-                    blugeLayout.setVisibility(View.INVISIBLE);
-                } else {
-                    blugeLayout.setVisibility(View.VISIBLE);
-                }
-            }
-        });
+        cropButton.setOnClickListener(new ResultImageCropClickListener(this));
 
         rotateSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 
@@ -505,8 +492,8 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
 
             @Override
             public void onClick(View v) {
-                // Like the crop button, this toggles the blur panel. Sharing itself runs from
-                // redoButton through openShare.
+                // This toggles the blur panel. Sharing itself runs from saveButton through
+                // openShare.
                 if (blugeLayout.getVisibility() == View.VISIBLE) {
                     blugeLayout.setVisibility(View.INVISIBLE);
                 } else {
@@ -521,45 +508,23 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
         rotateLayout.setVisibility(View.INVISIBLE);
         effectScroll.setVisibility(View.INVISIBLE);
 
-        saveButton.setOnClickListener(new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-
-                // captureScreen hides sticker borders first, so the saved image shows stickers
-                // without frames.
-                shareBitmap = captureScreen();
-                if (shareBitmap != null && !shareBitmap.isRecycled()) {
-                    // saveBitmap sets shareUri, which the intent below reads.
-                    saveBitmap(shareBitmap);
-
-                    Intent intent = new Intent(Edit_ResultImage.this,
-                            Edit_ShareActivity.class);
-                    // The bitmap reaches the share screen through the static
-                    // ImageUtils.cachedBitmap, not through the intent. Clearing shareBitmap below
-                    // leaves that static reference in place.
-                    ImageUtils.cachedBitmap = shareBitmap;
-                    intent.putExtra("imageToShare-uri", shareUri.toString());
-                    startActivityForResult(intent, 2);
-                }
-                shareBitmap = null;
-
-            }
-        });
+        // Saving shares through openShare, ads included, then deletes the cached files.
+        saveButton.setOnClickListener(new SaveClickListener(this));
     }
 
     final void openSettings(){
         // Offline, the settings screen opens directly with no ad.
-        if (NetworkUtil.isConnected()) {
+        if (NetworkUtil.isNetworkAvailable()) {
             switch (AdConfig.settingsAdIndex) {
                 case 0:
                     // At index 0 the interstitial is shown without checking that it has loaded. At
-                    // index 1 the settings screen opens directly when no ad is ready.
-                    AdConfig.showInterstitial(new ResultSettingsPopAdListener(this));
+                    // index 1 and 2 the settings screen opens directly when no ad is ready.
+                    AdConfig.showInterstitial(new SettingsOpenListener(this));
                     break;
                 case 1:
+                case 2:
                     if (AdConfig.interstitialAd.isAdLoaded()) {
-                        AdConfig.showInterstitial(new ResultSettingsOpenAdListener(this));
+                        AdConfig.showInterstitial(new ResultInterstitialListener(this));
                     } else {
                         Intent intent = new Intent(Edit_ResultImage.this,
                                 Edit_SettingsActivity.class);
@@ -579,8 +544,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
             }
             // Cycles through the ad placements on each call
             AdConfig.settingsAdIndex++;
-            // The index runs 0, 1, 2 and back to 0. At 2 the switch has no case, so that call
-            // shows no ad and opens no settings screen; only the next call acts.
+            // The index runs 0, 1, 2 and back to 0.
             if (AdConfig.settingsAdIndex > 2) {
                 AdConfig.settingsAdIndex = 0;
             }
@@ -601,14 +565,15 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
     }
 
     final void openFilter() {
-        if (NetworkUtil.isConnected()) {
+        if (NetworkUtil.isNetworkAvailable()) {
             switch (AdConfig.filterAdIndex) {
                 case 0:
-                    AdConfig.showInterstitial(new ResultPatternAdListener(this));
+                    AdConfig.showInterstitial(new FilterOpenListener(this));
                     break;
                 case 1:
+                case 2:
                     if (AdConfig.interstitialAd.isAdLoaded()) {
-                        AdConfig.showInterstitial(new ResultPatternOpenAdListener(this));
+                        AdConfig.showInterstitial(new FilterAdListener(this));
                     } else {
                         Intent intent = new Intent(Edit_ResultImage.this, Edit_FilterActivity.class);
                         // The filter screen also starts from the original source URI, not the
@@ -620,8 +585,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                     }
                     break;
             }
-            // This is the same 0, 1, 2 cycle as openSettings. At index 2 this call neither shows
-            // an ad nor opens the filter screen.
+            // This is the same 0, 1, 2 cycle as openSettings.
             AdConfig.filterAdIndex++;
             if (AdConfig.filterAdIndex > 2) {
                 AdConfig.filterAdIndex = 0;
@@ -637,17 +601,16 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
     }
 
     final void openShare() {
-        if (NetworkUtil.isConnected()) {
+        if (NetworkUtil.isNetworkAvailable()) {
             switch (AdConfig.shareAdIndex) {
                 case 0:
-                    AdConfig.showInterstitial(new ResultRedoAdListener(this));
+                    AdConfig.showInterstitial(new ResultShareAdListener(this));
                     break;
                 case 1:
                     if (AdConfig.interstitialAd.isAdLoaded()) {
-                        AdConfig.showInterstitial(new ResultRedoOpenAdListener(this));
+                        AdConfig.showInterstitial(new ResultInterstitialAdListener(this));
                     } else {
-                        // This is the same capture, save and hand-off as the save button, used
-                        // whenever no ad is shown.
+                        // This is the capture, save and hand-off used whenever no ad is shown.
                         shareBitmap = captureScreen();
                         saveBitmap(shareBitmap);
                         Intent intent = new Intent(
@@ -663,9 +626,10 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                     // Without ad data the share screen opens directly, as in the offline path.
                     if (AdDataHolder.adData != null) {
                         // fullScreenAdIndex cycles 1, 2, 3: case 3 resets it to 0 and the
-                        // increment below makes it 1. A starting value of 0 matches no case, so
-                        // that call starts nothing and only moves the index to 1.
+                        // increment below makes it 1. Any other value starts over at 1.
                         switch (AdConfig.fullScreenAdIndex) {
+                            default:
+                                AdConfig.fullScreenAdIndex = 1;
                             case 1:
                                 // Request code 400 marks a full-screen ad. Any 400 result that
                                 // comes back opens the share screen from onActivityResult.
@@ -699,7 +663,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                     }
                     break;
                 case 3:
-                    AdConfig.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new ResultRedoAdDisplayListener(this));
+                    AdConfig.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new ResultAdDisplayListener(this));
                     break;
                 default:
                     shareBitmap = captureScreen();
@@ -737,7 +701,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
         // The container is looked up on every resume because onStop empties it.
         adContainer = findViewById(R.id.adView);
         try {
-            if (NetworkUtil.isConnected()) {
+            if (NetworkUtil.isNetworkAvailable()) {
                 // A banner is added on every resume. onStop removes all views so banners do not
                 // stack up across resumes.
                 loadBanner(true, false);
@@ -1411,9 +1375,9 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
             AlertDialog.Builder alert = new AlertDialog.Builder(appContext);
             alert.setTitle("Do you want to exit");
             alert.setMessage("You will loose the current Process.\nDo You Want To Proceed");
-            alert.setPositiveButton("YES", new ResultPositiveButtonListener(this));
+            alert.setPositiveButton("YES", new ResultDialogOkListener(this));
 
-            alert.setNegativeButton("NO", new ResultNegativeButtonListener(this));
+            alert.setNegativeButton("NO", new ResultImageDialogListener(this));
             alert.show();
         }
     }
@@ -1606,11 +1570,11 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
     }
 
     /**
-     * This deletes the file or folder tree that Edit_ChooseOption.tempFile points to; null means
+     * This deletes the file or folder tree that Edit_ChooseOption.imageFile points to; null means
      * there is nothing to delete.
      */
     public void deleteCacheFiles() {
-        File tempFile = Edit_ChooseOption.tempFile;
+        File tempFile = Edit_ChooseOption.imageFile;
         if (tempFile != null) {
             try {
                 deleteFileTree(tempFile);
@@ -1923,7 +1887,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
 
                         values.put(MediaStore.Images.Media.MIME_TYPE,
 
-                                "image/jpeg");
+                                "image/png");
 
                         values.put(MediaStore.Images.Media.DATA,
 
@@ -1946,7 +1910,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
 
                     values.put(MediaStore.Images.Media.MIME_TYPE,
 
-                            "image/jpeg");
+                            "image/png");
 
                     values.put(MediaStore.Images.Media.DATA,
 
@@ -1971,7 +1935,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
 
                 values.put(MediaStore.Images.Media.MIME_TYPE,
 
-                        "image/jpeg");
+                        "image/png");
 
                 values.put(MediaStore.Images.Media.DATA,
 
@@ -2000,13 +1964,13 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
      * isResultAd takes precedence; isBannerAd only chooses between the banner with a native
      * listener and the plain one. Any failure hides the container.
      */
-    private void loadBanner(boolean isResultAd, boolean isBannerAd) {
+    void loadBanner(boolean isResultAd, boolean isBannerAd) {
         try {
             if (isResultAd) {
-                adContainer.addView(AdConfig.createBanner(this, new ResultBannerListener(this)));
+                adContainer.addView(AdConfig.createBanner(this, new ResultAdListener(this)));
             } else {
                 if (isBannerAd) {
-                    adContainer.addView(AdConfig.createBanner(this, new ResultNativeListener(this)));
+                    adContainer.addView(AdConfig.createBanner(this, new ResultBannerAdListener(this)));
                 } else {
                     adContainer.addView(AdConfig.createBanner(this));
                 }

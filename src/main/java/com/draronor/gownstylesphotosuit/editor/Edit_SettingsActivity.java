@@ -73,7 +73,7 @@ public class Edit_SettingsActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings);
-        h().i();
+        getSupportActionBar().hide();
         // 1024 is WindowManager FLAG_FULLSCREEN. It is set here for API levels below 16, and
         // addFlags below sets it on every version.
         if (Build.VERSION.SDK_INT < 16) {
@@ -444,7 +444,7 @@ public class Edit_SettingsActivity extends AppCompatActivity {
                     ContentValues values = new ContentValues(3);
                     values.put("title", getString(R.string.app_name));
 
-                    values.put("mime_type", "image/jpeg");
+                    values.put("mime_type", "image/png");
 
                     values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
 
@@ -462,7 +462,7 @@ public class Edit_SettingsActivity extends AppCompatActivity {
 
                 values.put("title", getString(R.string.app_name));
 
-                values.put("mime_type", "image/jpeg");
+                values.put("mime_type", "image/png");
 
                 values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
 
@@ -540,6 +540,8 @@ public class Edit_SettingsActivity extends AppCompatActivity {
      * actual work runs on the main thread.
      */
     class ClearCacheTask extends AsyncTask<Void, Void, Void> {
+        final Edit_SettingsActivity activity = Edit_SettingsActivity.this;
+
         @Override
         protected Void doInBackground(Void... vs) {
             runOnUiThread(new SettingsPreviewRunner(this));
@@ -548,6 +550,8 @@ public class Edit_SettingsActivity extends AppCompatActivity {
     }
 
     class SaveResultTask extends AsyncTask<Void, Void, Void> {
+        final Edit_SettingsActivity activity = Edit_SettingsActivity.this;
+
         @Override
         protected Void doInBackground(Void... vs) {
             runOnUiThread(new SettingsUpdateRunner(this));
@@ -556,6 +560,8 @@ public class Edit_SettingsActivity extends AppCompatActivity {
     }
 
     class ApplyFilterTask extends AsyncTask<Void, Void, Void> {
+        final Edit_SettingsActivity activity = Edit_SettingsActivity.this;
+
         @Override
         protected Void doInBackground(Void... vs) {
             runOnUiThread(new SaveResultRunner(this));
@@ -564,6 +570,8 @@ public class Edit_SettingsActivity extends AppCompatActivity {
     }
 
     class LoadImageTask extends AsyncTask<Void, Void, Void> {
+        final Edit_SettingsActivity activity = Edit_SettingsActivity.this;
+
         @Override
         protected Void doInBackground(Void... vs) {
             runOnUiThread(new SettingsRefreshRunner(this));

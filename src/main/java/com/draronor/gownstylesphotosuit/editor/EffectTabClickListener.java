@@ -17,7 +17,7 @@ class EffectTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         imageEditor.newStickerTab.setTextColor(Color.parseColor("#E91E63"));
-        imageEditor.backgroundTab.setTextColor(-1);
+        imageEditor.newFrameAddTab.setTextColor(-1);
         imageEditor.stickersTab.setTextColor(-1);
         imageEditor.addTextTab.setTextColor(-1);
         imageEditor.effectTab.setTextColor(-1);

@@ -17,11 +17,11 @@ class FilterTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Every click adds sticker st1, even the click that closes the strip.
-        imageEditor.colorResId = R.drawable.st1;
-        imageEditor.addStickerResource(imageEditor.colorResId);
+        imageEditor.stickerResId = R.drawable.st1;
+        imageEditor.addStickerResource(imageEditor.stickerResId);
         imageEditor.addTextTab.setTextColor(-1);
         imageEditor.newStickerTab.setTextColor(-1);
-        imageEditor.backgroundTab.setTextColor(-1);
+        imageEditor.newFrameAddTab.setTextColor(-1);
         imageEditor.effectTab.setTextColor(-1);
         imageEditor.stickersTab.setTextColor(Color.parseColor("#E91E63"));
         imageEditor.stickersButton.setColorFilter(Color.parseColor("#E91E63"));

@@ -11,11 +11,11 @@ class FontChangeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.imageffect.text3Tab.setTextColor(Color.parseColor("#E91E63"));
-        this.imageffect.text2Tab.setTextColor(-1);
-        this.imageffect.text4Tab.setTextColor(-1);
-        this.imageffect.text1Tab.setTextColor(-1);
-        this.imageffect.text5Tab.setTextColor(-1);
+        this.imageffect.textLabel3.setTextColor(Color.parseColor("#E91E63"));
+        this.imageffect.textLabel2.setTextColor(-1);
+        this.imageffect.textLabel4.setTextColor(-1);
+        this.imageffect.textLabel1.setTextColor(-1);
+        this.imageffect.textLabel5.setTextColor(-1);
         this.imageffect.shadowButton.setBackgroundColor(0);
         this.imageffect.shadowButton.setColorFilter(Color.parseColor("#00ffffff"));
         this.imageffect.alignmentButton.setBackgroundColor(0);

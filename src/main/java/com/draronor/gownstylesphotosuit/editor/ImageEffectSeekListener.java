@@ -18,7 +18,7 @@ class ImageEffectSeekListener implements SeekBar.OnSeekBarChangeListener
     {
         imageffect.shadowStyle = i;
         System.out.println(imageffect.shadowStyle);
-        imageffect.editableText.setShadow(imageffect.shadowColor, imageffect.shadowStyle);
+        imageffect.editableText.setTextShadow(imageffect.shadowColor, imageffect.shadowStyle);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar)

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Fourth-tab handler: highlights text4Tab and the opacity button, hides every other tool panel,
+ * Fourth-tab handler: highlights textLabel4 and the opacity button, hides every other tool panel,
  * then toggles the opacity slider.
  */
 class ImageEffectTabClick implements View.OnClickListener {
@@ -16,12 +16,12 @@ class ImageEffectTabClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // -1 is 0xFFFFFFFF, opaque white, so only text4Tab stays highlighted.
-        activity.text4Tab.setTextColor(Color.parseColor("#E91E63"));
-        activity.text2Tab.setTextColor(-1);
-        activity.text1Tab.setTextColor(-1);
-        activity.text3Tab.setTextColor(-1);
-        activity.text5Tab.setTextColor(-1);
+        // -1 is 0xFFFFFFFF, opaque white, so only textLabel4 stays highlighted.
+        activity.textLabel4.setTextColor(Color.parseColor("#E91E63"));
+        activity.textLabel2.setTextColor(-1);
+        activity.textLabel1.setTextColor(-1);
+        activity.textLabel3.setTextColor(-1);
+        activity.textLabel5.setTextColor(-1);
         activity.shadowButton.setBackgroundColor(0);
         // Alpha 00 makes this tint fully transparent, clearing any earlier highlight.
         activity.shadowButton.setColorFilter(Color.parseColor("#00ffffff"));

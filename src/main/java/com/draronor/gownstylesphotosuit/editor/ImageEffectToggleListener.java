@@ -19,6 +19,7 @@ class ImageEffectToggleListener implements View.OnClickListener {
             this.imageEffect.apply_format(view);
         } else if (this.imageEffect.underlined) {
             this.imageEffect.editableText.removeUnderline();
+            this.imageEffect.underlined = false;
         }
         this.imageEffect.rightAlignButton.setBackgroundColor(0);
         this.imageEffect.leftAlignButton.setBackgroundColor(0);

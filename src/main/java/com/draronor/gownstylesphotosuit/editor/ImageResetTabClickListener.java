@@ -14,11 +14,11 @@ class ImageResetTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Selecting this tab highlights its own label and the shadow button, and resets every
         // other tab label and button.
-        this.imageEffect.text5Tab.setTextColor(Color.parseColor("#E91E63"));
-        this.imageEffect.text2Tab.setTextColor(Color.WHITE);
-        this.imageEffect.text3Tab.setTextColor(Color.WHITE);
-        this.imageEffect.text4Tab.setTextColor(Color.WHITE);
-        this.imageEffect.text1Tab.setTextColor(Color.WHITE);
+        this.imageEffect.textLabel5.setTextColor(Color.parseColor("#E91E63"));
+        this.imageEffect.textLabel2.setTextColor(Color.WHITE);
+        this.imageEffect.textLabel3.setTextColor(Color.WHITE);
+        this.imageEffect.textLabel4.setTextColor(Color.WHITE);
+        this.imageEffect.textLabel1.setTextColor(Color.WHITE);
         this.imageEffect.fontChangeButton.setBackgroundColor(0);
         // A fully transparent filter leaves the icon in its normal colors.
         this.imageEffect.fontChangeButton.setColorFilter(Color.parseColor("#00ffffff"));

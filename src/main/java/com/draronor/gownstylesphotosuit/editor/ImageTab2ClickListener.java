@@ -17,10 +17,10 @@ class ImageTab2ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.imageEffect.apply_format(view);
-        this.imageEffect.formatTab1.setBackgroundColor(0);
-        this.imageEffect.formatTab2.setBackgroundColor(Color.parseColor("#414a4c"));
-        this.imageEffect.formatTab3.setBackgroundColor(0);
-        this.imageEffect.formatTab4.setBackgroundColor(0);
-        this.imageEffect.formatTab5.setBackgroundColor(0);
+        this.imageEffect.rightAlignButton.setBackgroundColor(0);
+        this.imageEffect.leftAlignButton.setBackgroundColor(Color.parseColor("#414a4c"));
+        this.imageEffect.centerAlignButton.setBackgroundColor(0);
+        this.imageEffect.boldButton.setBackgroundColor(0);
+        this.imageEffect.underlineButton.setBackgroundColor(0);
     }
 }

@@ -17,10 +17,10 @@ class ImageTab4ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.imageEffect.apply_format(view);
-        this.imageEffect.formatTab1.setBackgroundColor(0);
-        this.imageEffect.formatTab2.setBackgroundColor(0);
-        this.imageEffect.formatTab3.setBackgroundColor(0);
-        this.imageEffect.formatTab4.setBackgroundColor(Color.parseColor("#414a4c"));
-        this.imageEffect.formatTab5.setBackgroundColor(0);
+        this.imageEffect.rightAlignButton.setBackgroundColor(0);
+        this.imageEffect.leftAlignButton.setBackgroundColor(0);
+        this.imageEffect.centerAlignButton.setBackgroundColor(0);
+        this.imageEffect.boldButton.setBackgroundColor(Color.parseColor("#414a4c"));
+        this.imageEffect.underlineButton.setBackgroundColor(0);
     }
 }

@@ -17,7 +17,7 @@ class ImageffectTabClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       this.imageffect.frameButton.setColorFilter(Color.parseColor("#E91E63"));
-      this.imageffect.frameTab.setTextColor(Color.parseColor("#E91E63"));
+      this.imageffect.newFrameAddTab.setTextColor(Color.parseColor("#E91E63"));
       this.imageffect.effectTab.setTextColor(-1);
       this.imageffect.effectButton.setColorFilter(0);
       this.imageffect.addTextButton.setColorFilter(0);

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * First text sub-tab: highlights text1Tab and alignmentButton, closes the other text panels and
+ * First text sub-tab: highlights textLabel1 and alignmentButton, closes the other text panels and
  * toggles formatLayout.
  */
 class OverlayTabClickListener implements View.OnClickListener {
@@ -16,11 +16,11 @@ class OverlayTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        imageEditor.text1Tab.setTextColor(Color.parseColor("#E91E63"));
-        imageEditor.text2Tab.setTextColor(-1);
-        imageEditor.text3Tab.setTextColor(-1);
-        imageEditor.text4Tab.setTextColor(-1);
-        imageEditor.text5Tab.setTextColor(-1);
+        imageEditor.textLabel1.setTextColor(Color.parseColor("#E91E63"));
+        imageEditor.textLabel2.setTextColor(-1);
+        imageEditor.textLabel3.setTextColor(-1);
+        imageEditor.textLabel4.setTextColor(-1);
+        imageEditor.textLabel5.setTextColor(-1);
         Edit_Imageffect.stickerColorScroll.setVisibility(View.INVISIBLE);
         imageEditor.shadowButton.setBackgroundColor(Color.TRANSPARENT);
         // #00ffffff has zero alpha, so this filter leaves the icon unchanged.

@@ -61,7 +61,7 @@ class ResizeTouchListener implements View.OnTouchListener {
                 int ds = movetodx + this.target.startWidth;
                 dy = movetody + this.target.startHeight;
                 // Each axis changes only while its new size stays above minSize.
-                if (ds > this.target.minSize) {
+                if (ds > this.target.minWidth) {
                     try {
                         p.width = ds;
                         p.leftMargin = this.target.startLeftMargin - width;
@@ -69,7 +69,7 @@ class ResizeTouchListener implements View.OnTouchListener {
                         e.printStackTrace();
                     }
                 }
-                if (dy > this.target.minSize) {
+                if (dy > this.target.minHeight) {
                     try {
                         p.height = dy;
                         p.topMargin = this.target.startTopMargin - othery;

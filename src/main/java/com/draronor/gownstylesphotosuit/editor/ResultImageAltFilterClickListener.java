@@ -23,7 +23,7 @@ class ResultImageAltFilterClickListener implements View.OnClickListener {
         this.resultImage.settingsButton.setColorFilter(0);
         this.resultImage.cropButton.setColorFilter(0);
         this.resultImage.rotateButton.setColorFilter(0);
-        this.resultImage.toolButton.setColorFilter(0);
+        this.resultImage.colorButton.setColorFilter(0);
         this.resultImage.blugeLayout.setVisibility(View.INVISIBLE);
         this.resultImage.rotateLayout.setVisibility(View.INVISIBLE);
         // Sources 3 and 4 share cropUri; 0 and any other value keep the current sourceUri.

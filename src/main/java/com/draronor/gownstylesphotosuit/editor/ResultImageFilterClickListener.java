@@ -21,7 +21,7 @@ class ResultImageFilterClickListener implements View.OnClickListener {
       // their own colours.
       this.resultImage.patternButton.setColorFilter(Color.parseColor("#6DE2D4"));
       this.resultImage.redoButton.setColorFilter(0);
-      this.resultImage.effectButton.setColorFilter(0);
+      this.resultImage.colorButton.setColorFilter(0);
       this.resultImage.settingsButton.setColorFilter(0);
       this.resultImage.cropButton.setColorFilter(0);
       this.resultImage.rotateButton.setColorFilter(0);

@@ -23,7 +23,7 @@ class ResultImageFilterClickListener2 implements View.OnClickListener {
         this.resultImage.patternButton.setColorFilter(0);
         this.resultImage.settingsButton.setColorFilter(0);
         this.resultImage.cropButton.setColorFilter(0);
-        this.resultImage.toolButton.setColorFilter(0);
+        this.resultImage.colorButton.setColorFilter(0);
         this.resultImage.filterButton.setColorFilter(0);
         this.resultImage.blugeLayout.setVisibility(View.INVISIBLE);
         this.resultImage.rotateLayout.setVisibility(View.INVISIBLE);

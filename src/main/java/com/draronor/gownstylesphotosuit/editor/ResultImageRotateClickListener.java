@@ -20,7 +20,7 @@ class ResultImageRotateClickListener implements View.OnClickListener {
       this.resultImage.redoButton.setColorFilter(0);
       this.resultImage.patternButton.setColorFilter(0);
       this.resultImage.settingsButton.setColorFilter(0);
-      this.resultImage.effectButton.setColorFilter(0);
+      this.resultImage.colorButton.setColorFilter(0);
       this.resultImage.rotateButton.setColorFilter(0);
       this.resultImage.filterButton.setColorFilter(0);
 

@@ -1,7 +1,7 @@
 package com.draronor.gownstylesphotosuit.editor;
 
 /**
- * Forwards to refreshUi on the holder's activity, which must be set first.
+ * Forwards to applyVignette on the holder's activity.
  */
 class ResultImageRunnableDelegate implements Runnable {
    final SettingsSeekBarUiListener holder;
@@ -12,6 +12,6 @@ class ResultImageRunnableDelegate implements Runnable {
 
    @Override
    public void run() {
-      this.holder.activity.refreshUi();
+      this.holder.activity.applyVignette();
    }
 }

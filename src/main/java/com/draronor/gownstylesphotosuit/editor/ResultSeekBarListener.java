@@ -25,8 +25,8 @@ class ResultSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         stringBuilder.append(seek.getProgress());
         // The label shows the slider's current progress.
         resultImage.blugeValueText.setText(stringBuilder.toString());
-        // Each progress step starts a new BlurTask with the fixed argument "5". The slider value
+        // Each progress step starts a new ProcessingTask with the fixed argument "5". The slider value
         // is only shown in the label.
-        this.image.new BlurTask().execute(new String[]{String.valueOf(5)});
+        this.image.new ProcessingTask().execute(new String[]{String.valueOf(5)});
     }
 }

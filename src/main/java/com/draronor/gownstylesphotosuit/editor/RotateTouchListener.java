@@ -28,24 +28,24 @@ class RotateTouchListener implements View.OnTouchListener {
                 StickerView imageSticker = this.target;
                 // The offset keeps the current rotation on the first move. A rotation of 30 and a
                 // start angle of 90 give -60, so a finger at 120 then sets 60.
-                imageSticker.rotationOffset = imageSticker.startRotation - ((float) this.target.startAngle);
+                imageSticker.angleOffset = imageSticker.startRotation - ((float) this.target.startAngle);
                 // The listener gets "gone" while dragging and "view" on release. Both calls are
                 // skipped when the listener is null.
-                if (StickerView.stateListener != null) {
-                    StickerView.stateListener.onStateChanged(this.target, "gone");
+                if (StickerView.textEditListener != null) {
+                    StickerView.textEditListener.onTextEdited(this.target, "gone");
                     break;
                 }
                 break;
             case 1:
-                if (StickerView.stateListener != null) {
-                    StickerView.stateListener.onStateChanged(this.target, "view");
+                if (StickerView.textEditListener != null) {
+                    StickerView.textEditListener.onTextEdited(this.target, "view");
                     break;
                 }
                 break;
             case 2:
                 // currentAngle is static, so it is shared by all stickers.
-                StickerView.currentAngle = (Math.atan2((double) (this.target.centerY - event.getRawY()), (double) (this.target.centerX - event.getRawX())) * 180.0d) / 3.141592653589793d;
-                ((View) view.getParent()).setRotation((float) (StickerView.currentAngle + ((double) this.target.rotationOffset)));
+                StickerView.savedAngle = (Math.atan2((double) (this.target.centerY - event.getRawY()), (double) (this.target.centerX - event.getRawX())) * 180.0d) / 3.141592653589793d;
+                ((View) view.getParent()).setRotation((float) (StickerView.savedAngle + ((double) this.target.angleOffset)));
                 ((View) view.getParent()).invalidate();
                 ((View) view.getParent()).requestLayout();
                 break;

@@ -24,7 +24,7 @@ class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
    @Override
    public void onStopTrackingTouch(SeekBar seekBar) {
       // Each release builds a new task, since an AsyncTask executes only once.
-      Edit_SettingsActivity.ApplyTask applyTask = this.settingsActivity.new ApplyTask();
+      Edit_SettingsActivity.SaveResultTask applyTask = this.settingsActivity.new SaveResultTask();
       Void[] voidArr = new Void[0];
       applyTask.execute(voidArr);
    }

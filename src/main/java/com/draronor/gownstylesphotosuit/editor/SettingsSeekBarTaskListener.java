@@ -25,6 +25,6 @@ class SettingsSeekBarTaskListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         // A new AsyncTask instance is needed each time because one instance can be executed only
         // once.
-        activity.new SettingsTask().execute();
+        activity.new LoadImageTask().execute();
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Second text sub-tab: highlights text2Tab and changeColorButton, closes the other text panels and
+ * Second text sub-tab: highlights textLabel2 and changeColorButton, closes the other text panels and
  * toggles the colour and pattern strips.
  */
 class ShadowTabClickListener implements View.OnClickListener {
@@ -16,11 +16,11 @@ class ShadowTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        imageEditor.text1Tab.setTextColor(-1);
-        imageEditor.text2Tab.setTextColor(Color.parseColor("#E91E63"));
-        imageEditor.text3Tab.setTextColor(-1);
-        imageEditor.text4Tab.setTextColor(-1);
-        imageEditor.text5Tab.setTextColor(-1);
+        imageEditor.textLabel1.setTextColor(-1);
+        imageEditor.textLabel2.setTextColor(Color.parseColor("#E91E63"));
+        imageEditor.textLabel3.setTextColor(-1);
+        imageEditor.textLabel4.setTextColor(-1);
+        imageEditor.textLabel5.setTextColor(-1);
         Edit_Imageffect.stickerColorScroll.setVisibility(View.INVISIBLE);
         imageEditor.shadowButton.setBackgroundColor(Color.TRANSPARENT);
         // Zero alpha white, so the filter has no visible effect.

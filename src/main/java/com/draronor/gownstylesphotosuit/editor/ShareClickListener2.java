@@ -31,6 +31,7 @@ class ShareClickListener2 implements View.OnClickListener {
                 new File(this.activity.imagePath));
         share.setDataAndType(photoURI, "image/jpeg");
         share.putExtra("mimeType", "image/jpeg");
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         this.activity.startActivity(Intent.createChooser(share, "Set as:"));
     }

@@ -2,8 +2,9 @@ package com.draronor.gownstylesphotosuit.editor;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.draronor.gownstylesphotosuit.editor.Ads.rest.model.AdResponse;
-import com.draronor.gownstylesphotosuit.vq1.util.data.AdDataHolder;
+import com.draronor.gownstylesphotosuit.vq1.util.ads.AdDataHolder;
 
 /**
  * Rotates the promo slot every 4000 ms for as long as promoScheduled stays true.
@@ -38,9 +39,10 @@ class SlideshowRunnable implements Runnable {
                     this.chooseOption.promoLayout.setVisibility(View.VISIBLE);
                     this.chooseOption.promoAdImage.setVisibility(View.VISIBLE);
                     this.chooseOption.adsLayout.setVisibility(View.VISIBLE);
+                    this.chooseOption.promoButtonText.setVisibility(View.VISIBLE);
                     // The index is below the size because of the wrap above.
                     String str = "http://promo.example/" + ((AdResponse.AdItem) AdDataHolder.categoryHolder.getAds().get(this.chooseOption.promoIndex)).getImagePath();
-                    e.e.a.C.a(this.chooseOption.getApplicationContext()).a(str).a(this.chooseOption.promoButtonImage);
+                    Glide.with(this.chooseOption.getApplicationContext()).load(str).into(this.chooseOption.promoButtonImage);
                     this.chooseOption.promoButtonText.setText(((AdResponse.AdItem) AdDataHolder.categoryHolder.getAds().get(this.chooseOption.promoIndex)).getAppName());
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();

@@ -11,9 +11,11 @@ import com.draronor.gownstylesphotosuit.editor.Ads.adsconfig.AppController;
 import com.draronor.gownstylesphotosuit.editor.Ads.rest.ApiInterface;
 import com.draronor.gownstylesphotosuit.editor.Ads.rest.RetrofitClient;
 import com.draronor.gownstylesphotosuit.editor.Ads.rest.model.AdResponse;
-import com.draronor.gownstylesphotosuit.vq1.utils.network.NetworkUtil;
-import com.draronor.gownstylesphotosuit.vq1.utils.storage.AdDataHolder;
-import com.draronor.gownstylesphotosuit.vq1.utils.storage.ConfigFileHelper;
+import com.draronor.gownstylesphotosuit.vq1.helper.utils.AdFileStore;
+import com.draronor.gownstylesphotosuit.vq1.util.ads.AdDataHolder;
+import com.draronor.gownstylesphotosuit.vq1.util.network.NetworkUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.io.BufferedReader;
@@ -27,11 +29,15 @@ import java.io.IOException;
  */
 public class SplashActivity extends AppCompatActivity {
     /**
-     * Replaces adsList only with a non-empty list, so an empty or null list keeps the earlier one.
+     * Replaces the ads lists only with a non-empty list, so an empty or null list keeps the earlier
+     * one. The banners and the update offer are taken from the config as they are.
      */
     final void cacheAdsList() {
         if ((AdDataHolder.categoryHolder.getAdsList() != null) && (AdDataHolder.categoryHolder.getAdsList().size() != 0))
-            AdDataHolder.adsList = AdDataHolder.categoryHolder.getAdsList();
+            AdDataHolder.adsList = AdDataHolder.adData = AdDataHolder.fullScreenAdData = AdDataHolder.categoryHolder.getAdsList();
+        AdDataHolder.bannerList = AdDataHolder.categoryHolder.getBanners();
+        AdConfig.updateAvailable = AdDataHolder.categoryHolder.getVersionCode() > AppController.versionCode;
+        AdConfig.latestVersion = AdDataHolder.categoryHolder.getVersionName();
     }
 
 
@@ -50,7 +56,7 @@ public class SplashActivity extends AppCompatActivity {
         // Declared outside the try so the finally block can close it.
         BufferedReader reader = null;
         try {
-            reader = new BufferedReader(new FileReader(ConfigFileHelper.getConfigFile(SplashActivity.this)));
+            reader = new BufferedReader(new FileReader(AdFileStore.getCacheFile(SplashActivity.this)));
             StringBuilder line = new StringBuilder();
             String mLine = null;
             try {
@@ -70,11 +76,11 @@ public class SplashActivity extends AppCompatActivity {
             }
             // The text is parsed into an AdResponse, and the list is cached only when the result
             // is not null.
-            AdDataHolder.categoryHolder = new e.d.d.p().a(line.toString(), AdResponse.class);
+            AdDataHolder.categoryHolder = new Gson().fromJson(line.toString(), AdResponse.class);
             if (AdDataHolder.categoryHolder != null) {
                 cacheAdsList();
             }
-        } catch (FileNotFoundException e2) {
+        } catch (FileNotFoundException | JsonSyntaxException e2) {
             e2.printStackTrace();
         } finally {
             if (reader != null) {
@@ -123,13 +129,13 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * true/any uses BackupAdListener. false/true uses AdLoadedListener if the StartApp ad is
+     * true/any uses SplashAdListener2. false/true uses AdLoadedListener if the StartApp ad is
      * loaded, otherwise it falls through once to false/false. false/false requests a StartApp ad
      * in AUTOMATIC mode.
      */
     public void showAd(boolean isViewLayout, boolean isShowBackupData) {
         if (isViewLayout) {
-            AdConfig.requestAd(new BackupAdListener(this));
+            AdConfig.requestAd(new SplashAdListener2(this));
         } else if (isShowBackupData) {
             if (AdConfig.startAppAd.isAdLoaded()) {
                 AdConfig.requestAd(new AdLoadedListener(this));

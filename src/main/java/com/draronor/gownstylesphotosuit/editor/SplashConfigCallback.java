@@ -1,20 +1,21 @@
 package com.draronor.gownstylesphotosuit.editor;
 
 import com.draronor.gownstylesphotosuit.editor.Ads.rest.model.AdResponse;
-import com.draronor.gownstylesphotosuit.vq1.helper.utils.AdDataHolder;
 import com.draronor.gownstylesphotosuit.vq1.helper.utils.AdFileStore;
+import com.draronor.gownstylesphotosuit.vq1.util.ads.AdDataHolder;
+import com.google.gson.Gson;
 
-import e.d.d.p;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Network failure, any exception, or a null result fall back to readAdsConfigFile; a null response
- * body does nothing.
+ * Network failure, an error reply (null body), any exception, or a null result fall back to
+ * readAdsConfigFile.
  */
-class SplashConfigCallback implements Callback<f.Q>
+class SplashConfigCallback implements Callback<ResponseBody>
 {
     final SplashActivity activity;
 
@@ -23,7 +24,7 @@ class SplashConfigCallback implements Callback<f.Q>
     }
 
     @Override
-    public void onFailure(Call<f.Q> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         try {
             t.printStackTrace();
         } catch (Exception e2){}
@@ -31,14 +32,14 @@ class SplashConfigCallback implements Callback<f.Q>
     }
 
     @Override
-    public void onResponse(Call<f.Q> call, Response<f.Q> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
         try {
             if (response.body() != null)
             {
                 String body = response.body().string();
 
-                AdDataHolder.categoryHolder = new p().a(body, AdResponse.class);
+                AdDataHolder.categoryHolder = new Gson().fromJson(body, AdResponse.class);
                 // Only a non-null result is cached and written to the cache file, so the file
                 // always holds the last response that produced one.
                 if (AdDataHolder.categoryHolder != null) {
@@ -49,6 +50,8 @@ class SplashConfigCallback implements Callback<f.Q>
                 }
 
 
+            } else {
+                activity.readAdsConfigFile();
             }
         }
         catch (Exception e){

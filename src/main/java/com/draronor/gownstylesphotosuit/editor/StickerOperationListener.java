@@ -17,7 +17,7 @@ class StickerOperationListener implements StickerView.StickerListener {
     }
 
     @Override
-    public void hideControls(View.OnTouchListener editableText) {
+    public void attachTouchListener(View.OnTouchListener editableText) {
         if (host.imageEditor.editableText != null) {
             host.imageEditor.editableText.setControlItemsHidden(false);
 
@@ -33,7 +33,7 @@ class StickerOperationListener implements StickerView.StickerListener {
     }
 
     @Override
-    public void bringToFront(View.OnTouchListener editableText) {
+    public void detachTouchListener(View.OnTouchListener editableText) {
 
         // Moves the current text to the end of layerViews so it becomes the top layer. For
         // example, in a list of 3 with the text at index 0 the order becomes 1, 2, 0. If it is
@@ -47,9 +47,9 @@ class StickerOperationListener implements StickerView.StickerListener {
     }
 
     @Override
-    public void showPopupMenu(MotionEvent event) {
+    public void onItemTouch(MotionEvent event) {
         // The colour dialog is bound to the current text, not to anything in the event.
-        host.imageEditor.colorDialog.setStickerView(host.imageEditor.editableText);
+        host.imageEditor.colorDialog.attachTarget(host.imageEditor.editableText);
         host.imageEditor.colorDialog.show();
     }
 }

@@ -13,7 +13,7 @@ class StickerTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The sticker's text view is stored on the shared instance before settings open.
-        EditorApplication.instance.currentTextView = this.sticker.getCurrentTextView();
-        EditorApplication.instance.openSettings();
+        EditorApplication.instance.editableText = this.sticker.getCurrentTextView();
+        EditorApplication.instance.showColorDialog();
     }
 }

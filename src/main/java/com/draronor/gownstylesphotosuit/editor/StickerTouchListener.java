@@ -82,13 +82,13 @@ class StickerTouchListener implements View.OnTouchListener {
                                     // The first two distances, previous touch point against
                                     // current, decide whether the height grows or shrinks. The
                                     // last two do the same for the width.
-                                    double distanceFromPoint = (double) StickerView.distanceFromPoint(this.sticker, StickerView.centerX, StickerView.centerY, this.sticker.downRawX, this.sticker.downRawY);
-                                    double distanceFromPoint2 = (double) StickerView.distanceFromPoint(this.sticker, StickerView.centerX, StickerView.centerY, motionEvent.getRawX(), motionEvent.getRawY());
+                                    double distanceFromPoint = (double) this.sticker.pointDistance(StickerView.centerX, StickerView.centerY, this.sticker.downRawX, this.sticker.downRawY);
+                                    double distanceFromPoint2 = (double) this.sticker.pointDistance(StickerView.centerX, StickerView.centerY, motionEvent.getRawX(), motionEvent.getRawY());
                                     double distanceFromPoint3 = (double) this.sticker.distance(StickerView.centerX, StickerView.centerY, this.sticker.downRawX, this.sticker.downRawY);
                                     double distanceFromPoint4 = (double) this.sticker.distance(StickerView.centerX, StickerView.centerY, motionEvent.getRawX(), motionEvent.getRawY());
                                     // This is the shrink floor: a side only shrinks while it is
                                     // above half of 150dp, which is 75dp.
-                                    int dpToPx = StickerView.dpToPx(150.0f, this.sticker.getContext());
+                                    int dpToPx = StickerView.dpToPixels(150.0f, this.sticker.getContext());
                                     // Scaling only reacts to touches below and to the right of the centre
                                     if (motionEvent.getRawX() > StickerView.centerX && motionEvent.getRawY() > StickerView.centerY) {
                                         try {
@@ -169,7 +169,7 @@ class StickerTouchListener implements View.OnTouchListener {
             }
             // This is reached by every tag except the drag group, including after the scale switch
             // unless it returned early.
-            this.sticker.touched = true;
+            this.sticker.isDragging = true;
             if (motionEvent.getAction() == 2) {
                 // Rotation uses the true middle (half the width and height), unlike the quarter
                 // used for scaling.
@@ -186,15 +186,15 @@ class StickerTouchListener implements View.OnTouchListener {
                 StickerView.centerY = (((double) (((View) this.sticker.getParent()).getY() + this.sticker.getY())) + ((double) i)) + ((double) (((float) this.sticker.getHeight()) / 2.0f));
                 // Angle in degrees from the centre to the finger, from -180 to 180. Example: equal
                 // right and down offsets give 45°, so the rotation below is -90°.
-                StickerView.angle = (Math.atan2(((double) motionEvent.getRawY()) - StickerView.centerY, ((double) motionEvent.getRawX()) - StickerView.centerX) * 180.0d) / 3.141592653589793d;
-                Log.v("com.draronor.gownstylesphotosuit.vq1", "log angle: " + StickerView.angle);
-                this.sticker.setRotation(((float) StickerView.angle) - 135.0f);
+                StickerView.savedAngle = (Math.atan2(((double) motionEvent.getRawY()) - StickerView.centerY, ((double) motionEvent.getRawX()) - StickerView.centerX) * 180.0d) / 3.141592653589793d;
+                Log.v("com.draronor.gownstylesphotosuit.vq1", "log angle: " + StickerView.savedAngle);
+                this.sticker.setRotation(((float) StickerView.savedAngle) - 135.0f);
                 Log.v("com.draronor.gownstylesphotosuit.vq1", "getRotation(): " + this.sticker.getRotation());
                 this.sticker.refresh();
                 this.sticker.downRawX = motionEvent.getRawX();
                 this.sticker.downRawY = motionEvent.getRawY();
-                this.sticker.prevRawX = this.sticker.lastRawX;
-                this.sticker.prevRawY = this.sticker.lastRawY;
+                this.sticker.prevRawX = this.sticker.lastX;
+                this.sticker.prevRawY = this.sticker.lastY;
 
             }
         }
@@ -203,33 +203,33 @@ class StickerTouchListener implements View.OnTouchListener {
         if (action == 0) {
             Log.v("com.draronor.gownstylesphotosuit.vq1", "EditSticker view action down");
             // Anchors the drag at the touch point, so the first move measures from here.
-            this.sticker.dragX = motionEvent.getRawX();
-            this.sticker.dragY = motionEvent.getRawY();
+            this.sticker.lastX = motionEvent.getRawX();
+            this.sticker.lastY = motionEvent.getRawY();
             // Pressed and then released both fire on the down event. Listener exceptions are
             // logged so they cannot stop the tap check.
-            if (this.sticker.listener != null) {
+            if (this.sticker.operationListener != null) {
                 try {
-                    this.sticker.listener.onStickerPressed(this);
+                    this.sticker.operationListener.attachTouchListener(this);
                 } catch (Exception e11) {
                     e11.printStackTrace();
                 }
             }
-            if (this.sticker.listener != null) {
+            if (this.sticker.operationListener != null) {
                 try {
-                    this.sticker.listener.onStickerReleased(this);
+                    this.sticker.operationListener.detachTouchListener(this);
                 } catch (Exception e12) {
                     e12.printStackTrace();
                 }
             }
             // A second down within 200 ms counts as a tap. Returning early there leaves
-            // lastTapTime unchanged, so the next down is measured against the earlier time.
+            // lastEventTime unchanged, so the next down is measured against the earlier time.
             long currentTimeMillis = System.currentTimeMillis();
-            Log.d("com.draronor.gownstylesphotosuit.vq1", "" + (currentTimeMillis - this.sticker.lastTapTime));
-            if (currentTimeMillis - this.sticker.lastTapTime <= 200) {
+            Log.d("com.draronor.gownstylesphotosuit.vq1", "" + (currentTimeMillis - this.sticker.lastEventTime));
+            if (currentTimeMillis - this.sticker.lastEventTime <= 200) {
                 try {
-                    if (this.sticker.listener != null) {
+                    if (this.sticker.operationListener != null) {
                         try {
-                            this.sticker.listener.onStickerTapped(motionEvent);
+                            this.sticker.operationListener.onItemTouch(motionEvent);
                             return true;
                         } catch (Exception e13) {
                             e13.printStackTrace();
@@ -239,17 +239,17 @@ class StickerTouchListener implements View.OnTouchListener {
                     e14.printStackTrace();
                 }
             }
-            this.sticker.lastTapTime = currentTimeMillis;
+            this.sticker.lastEventTime = currentTimeMillis;
         } else if (action != 1) {
             if (action == 2) {
                 Log.v("com.draronor.gownstylesphotosuit.vq1", "EditSticker view action move");
                 // Moves the sticker by the raw delta since the last event, then rebases. Example:
-                // dragX 100 and rawX 110 move it 10px.
-                float rawY3 = motionEvent.getRawY() - this.sticker.dragY;
-                this.sticker.setX(this.sticker.getX() + (motionEvent.getRawX() - this.sticker.dragX));
+                // lastX 100 and rawX 110 move it 10px.
+                float rawY3 = motionEvent.getRawY() - this.sticker.lastY;
+                this.sticker.setX(this.sticker.getX() + (motionEvent.getRawX() - this.sticker.lastX));
                 this.sticker.setY(this.sticker.getY() + rawY3);
-                this.sticker.dragX = motionEvent.getRawX();
-                this.sticker.dragY = motionEvent.getRawY();
+                this.sticker.lastX = motionEvent.getRawX();
+                this.sticker.lastY = motionEvent.getRawY();
             }
         } else {
             Log.v("com.draronor.gownstylesphotosuit.vq1", "EditSticker view action up");

@@ -45,9 +45,16 @@ public abstract class StickerView extends FrameLayout {
 
 	public static StickerListener2 textEditListener = null;
 
-	double centerX = 0;
-	double centerY = 0;
+	static double centerX = 0;
+	static double centerY = 0;
 	double angleOffset = 0;
+	double startAngle;
+	int downWidth, downHeight;
+	float prevRawX, prevRawY;
+	int touchStartX, touchStartY;
+	int startWidth, startHeight;
+	int startLeftMargin, startTopMargin;
+	int lastWidth, lastHeight;
 	protected abstract View getMainView();
 
 	@Override
@@ -226,10 +233,19 @@ public abstract class StickerView extends FrameLayout {
 
 	long lastEventTime;
 
-	private double pointDistance(double x1, double y1, double x2, double y2) {
+	double pointDistance(double x1, double y1, double x2, double y2) {
 		return Math.sqrt(Math.pow((y2 - y1), 2) + Math.pow((x2 - x1), 2));
 	}
 
+
+	// Applies a size changed in the layout params.
+	void applySize(boolean widthChanged) {
+		setLayoutParams(getLayoutParams());
+	}
+
+	void refresh() {
+		invalidate();
+	}
 
 	static double savedScaleX = 0;
 	static double savedAngle = 0;

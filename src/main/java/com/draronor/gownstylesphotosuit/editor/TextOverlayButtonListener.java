@@ -24,7 +24,7 @@ class TextOverlayButtonListener implements View.OnClickListener {
         imageEditor.quotesButton.setColorFilter(Color.TRANSPARENT);
         imageEditor.icon2Layout.setBackgroundColor(Color.TRANSPARENT);
         imageEditor.newStickerTab.setTextColor(-1);
-        imageEditor.backgroundTab.setTextColor(-1);
+        imageEditor.newFrameAddTab.setTextColor(-1);
         imageEditor.stickersTab.setTextColor(-1);
         imageEditor.effectTab.setTextColor(-1);
         imageEditor.frameButton.setColorFilter(Color.TRANSPARENT);

@@ -13,14 +13,15 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.l.a.h_2;
-import c.l.a.o;
-import c.l.a.z;
-
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.draronor.gownstylesphotosuit.editor.Ads.adsconfig.AdConfig;
 import com.draronor.gownstylesphotosuit.editor.Ads.rest.ApiInterface;
@@ -30,15 +31,13 @@ import com.draronor.gownstylesphotosuit.editor.Ads.rest.model.AppsData;
 import com.draronor.gownstylesphotosuit.editor.Edit_ChooseOption;
 import com.draronor.gownstylesphotosuit.editor.R;
 import com.draronor.gownstylesphotosuit.vq1.helper.fragments.PageFactory;
-import com.draronor.gownstylesphotosuit.vq1.helper.network.NetworkUtil;
-import com.draronor.gownstylesphotosuit.vq1.helper.utils.ActionHelper;
-import com.draronor.gownstylesphotosuit.vq1.helper.utils.AdDataHolder;
 import com.draronor.gownstylesphotosuit.vq1.helper.utils.AdFileStore;
+import com.draronor.gownstylesphotosuit.vq1.util.ads.ActionHelper;
+import com.draronor.gownstylesphotosuit.vq1.util.ads.AdDataHolder;
+import com.draronor.gownstylesphotosuit.vq1.util.network.NetworkUtil;
+import com.google.gson.Gson;
 
-import e.c.a.i_2;
-import e.d.d.p;
-
-import f.Q;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -54,7 +53,7 @@ import retrofit2.Response;
  * Hub screen with a looping ad image, a single app banner, and tabbed pages of apps taken from the
  * network or a local file.
  */
-public class AppsHubActivity extends m implements View.OnClickListener {
+public class AppsHubActivity extends AppCompatActivity implements View.OnClickListener {
     Activity activity;
     public static AppsData appsData;
     RelativeLayout adView;
@@ -118,28 +117,28 @@ public class AppsHubActivity extends m implements View.OnClickListener {
      * Fragments and titles are parallel lists; addPage adds to both so position i means the same
      * page in each.
      */
-    class HubPagerAdapter extends z {
-        private final ArrayList<h_2> fragments = new ArrayList<>();
+    class HubPagerAdapter extends FragmentPagerAdapter {
+        private final ArrayList<Fragment> fragments = new ArrayList<>();
         private final ArrayList<String> titles = new ArrayList<>();
 
-        HubPagerAdapter(o fm) {
+        HubPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
-        public int a() {
+        public int getCount() {
             return this.fragments.size();
         }
 
-        public h_2 c(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
-        void addPage(h_2 fragment, String title) {
+        void addPage(Fragment fragment, String title) {
             this.fragments.add(fragment);
             this.titles.add(title);
         }
 
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
     }
@@ -153,11 +152,11 @@ public class AppsHubActivity extends m implements View.OnClickListener {
         // restored from saved state.
         if (savedInstanceState == null) {
             this.activity = this;
-            a((Toolbar) findViewById(R.id.toolbar));
-            androidx.appcompat.app.a_2 actionBar = h();
+            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.e(true);
-                actionBar.f(false);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowTitleEnabled(false);
             }
             findViewById(R.id.img_home).setOnClickListener(this);
             findViewById(R.id.img_likeApp).setOnClickListener(this);
@@ -176,17 +175,19 @@ public class AppsHubActivity extends m implements View.OnClickListener {
             this.viewPager = (ViewPager) findViewById(R.id.viewpagerApps);
             this.tabLayout = (TabLayout) findViewById(R.id.tabViewPagerApps);
             ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
-            Call<Q> listCall;
+            Call<ResponseBody> listCall;
             // Offline, or after a failed request, pages come from the local file. A response that
             // cannot be read goes straight to the no-data state instead, and a null call leaves
             // the progress bar showing.
             if (NetworkUtil.isNetworkAvailable()) {
                 listCall = apiInterface.getStoreAdsData();
                 if (listCall != null) {
-                    listCall.enqueue(new Callback<Q>() {
-                        public void onResponse(Call<Q> call, Response<Q> response) {
+                    listCall.enqueue(new Callback<ResponseBody>() {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
-                                AppsHubActivity.appsData = new p().a(response.body().string(), AppsData.class);
+                                String body = response.body().string();
+                                AppsHubActivity.appsData = new Gson().fromJson(body, AppsData.class);
+                                AdFileStore.writeToFile(AdFileStore.getLocalFile(AppsHubActivity.this), body);
                                 AppsHubActivity.this.setupPages(AppsHubActivity.this.viewPager);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -194,7 +195,7 @@ public class AppsHubActivity extends m implements View.OnClickListener {
                             }
                         }
 
-                        public void onFailure(Call<Q> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             try {
                                 t.printStackTrace();
                             } catch (Exception e) {
@@ -276,7 +277,7 @@ public class AppsHubActivity extends m implements View.OnClickListener {
             }
         }
         if (this.pageCount != 0) {
-            HubPagerAdapter adapter = new HubPagerAdapter(c());
+            HubPagerAdapter adapter = new HubPagerAdapter(getSupportFragmentManager());
             for (int i2 = 0; i2 < this.pageCount; i2++) {
                 adapter.addPage(PageFactory.createPage(i2, this.TextTitles.get(i2), homePage), this.TextTitles.get(i2));
             }
@@ -305,7 +306,7 @@ public class AppsHubActivity extends m implements View.OnClickListener {
                 builder.append(line);
                 builder.append("\n");
             }
-            appsData = new p().a(builder.toString(), AppsData.class);
+            appsData = new Gson().fromJson(builder.toString(), AppsData.class);
             if (appsData != null) {
                 setupPages(this.viewPager);
             }
@@ -337,7 +338,7 @@ public class AppsHubActivity extends m implements View.OnClickListener {
             AdConfig.adIndex = 0;
         }
         this.adView.setVisibility(View.VISIBLE);
-        i_2.b(getApplicationContext()).a("http://cdn.example/" + ((AdResponse.AdItem) AdDataHolder.categoryHolder.getAds().get(AdConfig.adIndex)).getImage()).a(this.adImage);
+        Glide.with(getApplicationContext()).load("http://cdn.example/" + ((AdResponse.AdItem) AdDataHolder.categoryHolder.getAds().get(AdConfig.adIndex)).getImage()).into(this.adImage);
     }
 
     void showNoData() {
@@ -358,7 +359,7 @@ public class AppsHubActivity extends m implements View.OnClickListener {
             AdConfig.bannerIndex = 0;
         }
         if (!this.currentBanner.getIcon().isEmpty()) {
-            i_2.b(getApplicationContext()).a("http://cdn.example/" + this.currentBanner.getIcon()).a(this.bannerIcon);
+            Glide.with(getApplicationContext()).load("http://cdn.example/" + this.currentBanner.getIcon()).into(this.bannerIcon);
         } else {
             this.bannerLayout.setVisibility(View.GONE);
         }
@@ -414,8 +415,7 @@ public class AppsHubActivity extends m implements View.OnClickListener {
                 onBackPressed();
                 return;
             case R.id.img_likeApp:
-                // Passes the app's own package name rather than a URL.
-                ActionHelper.openLink(this.activity, getPackageName());
+                ActionHelper.openAppPage(this.activity, getPackageName());
                 return;
             default:
                 return;

@@ -1,0 +1,79 @@
+// Stand-in for org.wysaid.view.ImageGLSurfaceView of android-gpuimage-plus (a GLSurfaceView that
+// renders CGE filters natively; no GL or native library here). A plain view: it holds and draws
+// the bitmap it is given, calls the surface-created callback once attached, keeps the filter
+// config, and hands the held bitmap to a(c_2). Obfuscated names as the app calls them:
+// b_2 = OnSurfaceCreatedCallback, c_2 = QueryResultBitmapCallback, a(c_2) = getResultBitmap.
+package org.wysaid.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class ImageGLSurfaceView extends View {
+
+    public interface b_2 {
+        void a();
+    }
+
+    public interface c_2 {
+        void a(Bitmap bitmap);
+    }
+
+    public Bitmap imageBitmap;
+    public String filterConfig;
+    private b_2 surfaceCreatedCallback;
+
+    public ImageGLSurfaceView(Context context) {
+        super(context);
+    }
+
+    public ImageGLSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setSurfaceCreatedCallback(b_2 callback) {
+        surfaceCreatedCallback = callback;
+        if (callback != null && isAttachedToWindow()) {
+            callback.a();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (surfaceCreatedCallback != null) {
+            surfaceCreatedCallback.a();
+        }
+    }
+
+    public void setImageBitmap(Bitmap bitmap) {
+        imageBitmap = bitmap;
+        invalidate();
+    }
+
+    public void setFilterWithConfig(String config) {
+        filterConfig = config;
+    }
+
+    public void a(c_2 callback) {
+        callback.a(imageBitmap);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (imageBitmap == null || imageBitmap.isRecycled()) {
+            return;
+        }
+        float scale = Math.min((float) getWidth() / imageBitmap.getWidth(),
+                (float) getHeight() / imageBitmap.getHeight());
+        float w = imageBitmap.getWidth() * scale;
+        float h = imageBitmap.getHeight() * scale;
+        float left = (getWidth() - w) / 2;
+        float top = (getHeight() - h) / 2;
+        canvas.drawBitmap(imageBitmap, null, new RectF(left, top, left + w, top + h), null);
+    }
+}
