@@ -81,13 +81,13 @@ public class Edit_ChooseOption extends AppCompatActivity {
             // Each call uses the next ad source in turn (0..3)
             switch (AdConfig.interstitialTurn) {
                 case 0:
-                    AdConfig.showInterstitialAd(new OpenGridOnLoadedListener(this));
+                    AdConfig.showInterstitialAd(new OpenGridAfterAdListener(this));
                     break;
                 case 1:
                     // Each branch ends in its own break, so a missing ad never falls through into
                     // case 2.
                     if (AdConfig.interstitialAd.isAdLoaded()) {
-                        AdConfig.showInterstitialAd(new OpenGridAfterAdListener(this));
+                        AdConfig.showInterstitialAd(new OpenGridOnLoadedListener(this));
                         break;
                     } else {
                         Intent i = new Intent(this, Edit_Gridview.class);

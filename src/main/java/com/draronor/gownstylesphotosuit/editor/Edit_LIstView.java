@@ -33,8 +33,8 @@ public class Edit_LIstView extends AppCompatActivity {
     int RESULT_OK = 11;
 
     /**
-     * Uses the first element returned by TextArrayLoader.parseCategories as a String[]. A missing extra, an
-     * unreadable file or a wrong type is caught, and the list stays empty.
+     * Uses the first element returned by TextArrayLoader.parseCategories as a String[]. A missing
+     * extra, an unreadable file or a wrong type is caught, and the list stays empty.
      */
     public void loadTextList() {
         try {

@@ -53,7 +53,7 @@ class ResizeTouchListener implements View.OnTouchListener {
                 // Projects the drag onto the sticker's own axes. Unrotated, dx=30 and dy=40 give
                 // an angle of 53.13, a width of 50·0.6=30 and an othery of 50·0.8=40.
                 width = (int) (Math.sqrt((double) ((dx * dx) + (dy * dy))) * Math.cos(Math.toRadians((double) (angle - this.target.getRotation()))));
-                othery = (int) (Math.sqrt((double) ((width * width) + (dy * dy))) * Math.sin(Math.toRadians((double) (angle - this.target.getRotation()))));
+                othery = (int) (Math.sqrt((double) ((dx * dx) + (dy * dy))) * Math.sin(Math.toRadians((double) (angle - this.target.getRotation()))));
                 // Doubled because the margin moves back by the same amount, so both sides grow and
                 // the center stays put. A width of 30 adds 60 and shifts leftMargin by -30.
                 int movetodx = width * 2;

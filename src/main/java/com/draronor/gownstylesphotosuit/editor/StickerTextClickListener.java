@@ -12,7 +12,7 @@ class StickerTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The sticker's text view is stored on the shared instance before settings open.
+        // The sticker's text view is stored on the shared instance before the text dialog opens.
         EditorApplication.instance.editableText = this.sticker.getCurrentTextView();
         EditorApplication.instance.showColorDialog();
     }

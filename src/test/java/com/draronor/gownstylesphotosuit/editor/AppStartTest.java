@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.draronor.gownstylesphotosuit.editor.Ads.rest.RetrofitClient;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +23,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test
-    public void splashRunsOutIntoHomeScreenWithItsButtons() {
+    public void splashRunsOutIntoHomeScreenWithItsButtons() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.start();
+        RetrofitClient.setBaseUrl(server.url("/").toString());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 
@@ -31,5 +40,6 @@ public class AppStartTest {
         for (int id : new int[] {R.id.firstLayout, R.id.secondlayout, R.id.third_layout, R.id.rlhub, R.id.rlshare}) {
             assertTrue(home.findViewById(id).isShown());
         }
+        server.shutdown();
     }
 }

@@ -171,7 +171,7 @@ public class Edit_ChooseOptionTest {
     }
 
     @Test
-    public void appsHubGoesThroughEachFullScreanAdStyleInTurn() {
+    public void appsHubGoesThroughEachFullScreenAdStyleInTurn() {
         Edit_ChooseOption home = home();
         View hub = home.findViewById(R.id.rlhub);
         hub.performClick();

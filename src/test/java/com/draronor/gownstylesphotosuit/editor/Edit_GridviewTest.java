@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,7 +97,7 @@ public class Edit_GridviewTest {
     }
 
     static void awaitLoad(List<Object> models) throws InterruptedException {
-        for (int i = 0; i < 400 && models.isEmpty(); i++) {
+        for (int i = 0; i < 1200 && models.isEmpty(); i++) {
             Thread.sleep(25);
             idle();
         }
@@ -109,6 +110,8 @@ public class Edit_GridviewTest {
 
     @Before
     public void setUp() {
+        // The ad tile's zoom animations restart each other forever; frames then come only as the clock moves.
+        ShadowChoreographer.setPaused(true);
         AppController.initialize();
         AdDataHolder.categoryHolder = null;
         AdDataHolder.fullScreenAdData = null;

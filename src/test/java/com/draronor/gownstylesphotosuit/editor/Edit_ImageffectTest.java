@@ -37,6 +37,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -61,8 +63,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,13 +115,6 @@ public class Edit_ImageffectTest {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, rawX, rawY, 0));
     }
 
-    // BitmapFactory.decodeFile needs java.io opened to Robolectric on this JDK; a stream does not.
-    static Bitmap decode(File file) throws IOException {
-        try (FileInputStream in = new FileInputStream(file)) {
-            return BitmapFactory.decodeStream(in);
-        }
-    }
-
     EditableTextView addText() {
         click(R.id.addText);
         return editor.editableText;
@@ -171,7 +164,7 @@ public class Edit_ImageffectTest {
         // The cropper gets the picked photo's saved copy, not the picked Uri itself.
         File copy = new File(crop.intent.getData().getPath());
         assertTrue(copy.getName().matches("PhotoEffect_\\d+\\.png"));
-        assertEquals(90, decode(copy).getWidth());
+        assertEquals(90, BitmapFactory.decodeFile(copy.getPath()).getWidth());
 
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
         // The stand-in's screen: the crop view above a row of Cancel and Crop.
@@ -295,6 +288,13 @@ public class Edit_ImageffectTest {
     }
 
     @Test
+    public void aColourBeforeAnyTextDoesNothing() {
+        click(R.id.changeColor);
+        click(R.id.color3);
+        assertNull(editor.editableText);
+    }
+
+    @Test
     public void shadowButtonOpensItsPanelsForColourAndWidth() {
         TextView words = words(addText());
         click(R.id.shadow_btnID);
@@ -342,21 +342,35 @@ public class Edit_ImageffectTest {
 
     @Test
     public void quotesOpenTheCategoriesInEveryAdSlotAndAChosenQuoteBecomesAText() {
+        ShadowActivity.IntentForResult started = null;
         for (int slot = 0; slot < 3; slot++) {
             AdConfig.categoryAdCounter = slot;
             click(R.id.quotes_id);
-            ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+            started = shadowOf(editor).getNextStartedActivityForResult();
             assertEquals("slot " + slot, Edit_CategoryGridView.class.getName(), started.intent.getComponent().getClassName());
             assertEquals(10, started.requestCode);
         }
         assertEquals(0, AdConfig.categoryAdCounter);
 
-        shadowOf(editor).receiveResult(new Intent(editor, Edit_CategoryGridView.class), 11,
-                new Intent().putExtra("categoryData", "Love is all you need."));
+        // Category Love, then its second quote, back through the category screen to the editor.
+        Edit_CategoryGridView grid = Robolectric.buildActivity(Edit_CategoryGridView.class, started.intent).setup().get();
+        GridView categories = grid.findViewById(R.id.Sticker_id);
+        categories.performItemClick(null, 8, 8);
+        Intent listIntent = shadowOf(grid).getNextStartedActivity();
+        Edit_LIstView list = Robolectric.buildActivity(Edit_LIstView.class, listIntent).setup().get();
+        ListView quotes = list.findViewById(R.id.alltextList);
+        String chosen = (String) quotes.getItemAtPosition(1);
+        quotes.performItemClick(null, 1, 1);
+        shadowOf(grid).receiveResult(listIntent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertTrue(grid.isFinishing());
+        shadowOf(editor).receiveResult(started.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+
         EditableTextView quote = editor.editableText;
         assertSame(quote, children(EditableTextView.class).get(0));
-        assertEquals("Love is all you need.", quote.getText());
+        assertEquals(chosen, quote.getText());
         assertEquals(Color.BLACK, words(quote).getCurrentTextColor());
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24, editor.getResources().getDisplayMetrics());
+        assertEquals(px, words(quote).getTextSize(), 0.01f);
         // A double tap on the quote opens the text dialog as well.
         touch(quote, MotionEvent.ACTION_DOWN, 60, 60);
         touch(quote, MotionEvent.ACTION_DOWN, 60, 60);
@@ -364,8 +378,8 @@ public class Edit_ImageffectTest {
         assertEquals("Changed quote", quote.getText());
     }
 
-    /** Saves through save_image and checks the share screen it opens; returns the saved file. */
-    File saveAndShare(Intent started) throws IOException {
+    /** Checks the saved image and the share screen that a save opened. */
+    void saveAndShare(Intent started) {
         assertEquals(Edit_ShareActivity.class.getName(), started.getComponent().getClassName());
         File saved = new File(Uri.parse(started.getStringExtra("imageToShare-uri")).getPath());
         assertEquals(new File(Environment.getExternalStorageDirectory() + editor.getString(R.string.foldername)), saved.getParentFile());
@@ -374,15 +388,14 @@ public class Edit_ImageffectTest {
         ContentValues values = inserts.get(inserts.size() - 1).getContentValues();
         assertEquals("image/png", values.getAsString(MediaStore.Images.Media.MIME_TYPE));
         assertEquals(saved.getAbsolutePath(), values.getAsString(MediaStore.Images.Media.DATA));
-        Bitmap image = decode(saved);
+        Bitmap image = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(editor.parentLayout.getWidth(), image.getWidth());
         Edit_ShareActivity share = Robolectric.buildActivity(Edit_ShareActivity.class, started).setup().get();
         assertTrue(image.sameAs(bitmapOf(share.findViewById(R.id.share_image))));
-        return saved;
     }
 
     @Test
-    public void saveCapturesWithoutHandlesAndSharesInEverySlot() throws IOException {
+    public void saveCapturesWithoutHandlesAndSharesInEverySlot() {
         EditableTextView text = addText();
         click(R.id.stickers);
         StickerView sticker = children(StickerView.class).get(0);

@@ -6,7 +6,6 @@ import static com.draronor.gownstylesphotosuit.editor.Edit_GridviewTest.saveImag
 import static com.draronor.gownstylesphotosuit.editor.Edit_GridviewTest.watchGlide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +17,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.draronor.gownstylesphotosuit.editor.Ads.adsconfig.AdConfig;
@@ -37,13 +39,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class Edit_PreviewActivityTest {
@@ -51,8 +59,17 @@ public class Edit_PreviewActivityTest {
     File image;
     Edit_PreviewActivity preview;
 
+    // FileProvider keeps the roots it read in a static map, and each test has its own storage folder.
+    static void resetFileProvider() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     @Before
     public void setUp() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        resetFileProvider();
         AppController.initialize();
         AdDataHolder.categoryHolder = null;
         image = saveImage("Image_crop_5.png");
@@ -137,22 +154,33 @@ public class Edit_PreviewActivityTest {
         assertEquals(AUTHORITY, ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
     }
 
+    /** Robolectric 4.18.1's own WallpaperManager shadow needs an SDK 36 class; this one keeps the bitmap set. */
+    @Implements(WallpaperManager.class)
+    public static class WallpaperShadow {
+        static Bitmap wallpaper;
+
+        @Implementation
+        protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) {
+            wallpaper = bitmap;
+            return 1;
+        }
+    }
+
     @Test
+    @Config(shadows = WallpaperShadow.class)
     public void wallpaperIsSetOnYesAndLeftOnNo() {
-        WallpaperManager wallpapers = WallpaperManager.getInstance(preview);
+        WallpaperShadow.wallpaper = null;
         click(R.id.wall);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertNull(WallpaperShadow.wallpaper);
 
         click(R.id.wall);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        Bitmap wallpaper = shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM);
-        assertNotNull(wallpaper);
-        assertEquals(40, wallpaper.getWidth());
+        assertEquals(40, WallpaperShadow.wallpaper.getWidth());
     }
 
     @Test
@@ -160,10 +188,12 @@ public class Edit_PreviewActivityTest {
         File other = saveImage("PhotoEffect_6.png");
         click(R.id.delete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
         assertTrue(image.exists());
 
         click(R.id.delete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertFalse(image.exists());
         assertEquals("Deleted Successfully..", ShadowToast.getTextOfLatestToast());
         assertTrue(preview.isFinishing());

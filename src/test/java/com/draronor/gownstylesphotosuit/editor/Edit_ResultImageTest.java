@@ -123,7 +123,8 @@ public class Edit_ResultImageTest {
         // A visit to the grid leaves the flag set; the next gallery pick still opens its photo.
         Edit_ChooseOption.isGridLaunched = true;
         Edit_ChooseOption home = Robolectric.buildActivity(Edit_ChooseOption.class).setup().get();
-        shadowOf(home).receiveResult(new Intent(Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(photo));
+        home.openGalleryPicker();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo));
         editor = Robolectric.buildActivity(Edit_ResultImage.class, shadowOf(home).getNextStartedActivity()).setup().get();
         idle();
         Bitmap top = bitmapOf(view(R.id.top_image));

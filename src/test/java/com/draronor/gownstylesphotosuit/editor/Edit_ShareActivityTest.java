@@ -2,6 +2,7 @@ package com.draronor.gownstylesphotosuit.editor;
 
 import static com.draronor.gownstylesphotosuit.editor.Edit_PreviewActivityTest.addActivity;
 import static com.draronor.gownstylesphotosuit.editor.Edit_PreviewActivityTest.imageShareFilter;
+import static com.draronor.gownstylesphotosuit.editor.Edit_PreviewActivityTest.resetFileProvider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -25,6 +26,7 @@ public class Edit_ShareActivityTest {
 
     @Test
     public void showsTheQuoteEditorsImageAndSendsItToFacebookElseToasts() throws Exception {
+        resetFileProvider();
         // Edit_Imageffect hands its image over in tempBitmap.
         ImageUtils.cachedBitmap = null;
         ImageUtils.tempBitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);

@@ -74,7 +74,7 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Zoom-in end starts zoom-out, and zoom-out end shows the next ad and starts zoom-in again, so
-     * the ad images rotate without end.
+     * the ad images rotate without end while the ad view is shown.
      */
     class ZoomInListener implements AnimationListener {
         final Animation zoomOut;
@@ -84,7 +84,8 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         public void onAnimationEnd(Animation animation) {
-            AppsHubActivity.this.adView.startAnimation(this.zoomOut);
+            if (AppsHubActivity.this.adView.getVisibility() == View.VISIBLE)
+                AppsHubActivity.this.adView.startAnimation(this.zoomOut);
         }
 
         public void onAnimationRepeat(Animation animation) {
