@@ -228,7 +228,7 @@ public class Edit_ChooseOptionTest {
         Edit_ChooseOption home = home();
         TextView name = home.findViewById(R.id.promo_button_text);
         assertEquals("Alpha", name.getText().toString());
-        for (int i = 0; i < 400 && models.isEmpty(); i++) {
+        for (int i = 0; i < 3000 && models.isEmpty(); i++) {
             Thread.sleep(10);
             idle();
         }

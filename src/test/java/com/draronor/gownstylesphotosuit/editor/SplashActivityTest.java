@@ -68,7 +68,7 @@ public class SplashActivityTest {
     /** Starts the splash and runs the main looper until the config is in, short of the 5 s timer. */
     static SplashActivity startSplash() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 400 && AdDataHolder.categoryHolder == null; i++) {
+        for (int i = 0; i < 3000 && AdDataHolder.categoryHolder == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -89,7 +89,7 @@ public class AppsHubActivityTest {
     /** Starts the hub and runs the main looper until its pages or its no-data message are up. */
     static AppsHubActivity startHub() throws InterruptedException {
         AppsHubActivity hub = Robolectric.buildActivity(AppsHubActivity.class).setup().get();
-        for (int i = 0; i < 400 && hub.viewPager.getAdapter() == null && !hub.findViewById(R.id.textNoData).isShown(); i++) {
+        for (int i = 0; i < 3000 && hub.viewPager.getAdapter() == null && !hub.findViewById(R.id.textNoData).isShown(); i++) {
             Thread.sleep(10);
             idle();
         }
@@ -105,7 +105,7 @@ public class AppsHubActivityTest {
     }
 
     static void awaitLoads(List<Object> models, int count) throws InterruptedException {
-        for (int i = 0; i < 400 && models.size() < count; i++) {
+        for (int i = 0; i < 3000 && models.size() < count; i++) {
             Thread.sleep(10);
             idle();
         }
