@@ -22,11 +22,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 import com.draronor.gownstylesphotosuit.editor.Ads.activity.FullScreenAdBasic;
 import com.draronor.gownstylesphotosuit.editor.Ads.activity.FullScreenAdGradient;
 import com.draronor.gownstylesphotosuit.editor.Ads.activity.FullScreenAdRoundRect;
@@ -212,27 +207,11 @@ public class Edit_ChooseOptionTest {
 
     @Test
     public void promoSlotShowsTheConfigAppsInTurnAndOpensTheLinkOfTheOneShown() throws Exception {
-        List<Object> models = new ArrayList<>();
-        Glide.init(RuntimeEnvironment.getApplication(), new GlideBuilder().addGlobalRequestListener(new RequestListener<Object>() {
-            @Override
-            public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirst) {
-                return models.add(model) && false;
-            }
-
-            @Override
-            public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource source, boolean isFirst) {
-                return models.add(model) && false;
-            }
-        }));
         AdDataHolder.categoryHolder = config();
         Edit_ChooseOption home = home();
         TextView name = home.findViewById(R.id.promo_button_text);
         assertEquals("Alpha", name.getText().toString());
-        for (int i = 0; i < 3000 && models.isEmpty(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertEquals("http://apps.example/alpha.png", models.get(0));
+        assertEquals("http://apps.example/alpha.png", Edit_GridviewTest.requestModel(home.findViewById(R.id.promo_button_image)));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("Beta", name.getText().toString());

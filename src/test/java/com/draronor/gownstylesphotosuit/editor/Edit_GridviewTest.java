@@ -27,11 +27,7 @@ import com.draronor.gownstylesphotosuit.editor.Ads.adsconfig.AppController;
 import com.draronor.gownstylesphotosuit.editor.Ads.rest.model.AdResponse;
 import com.draronor.gownstylesphotosuit.vq1.util.ads.AdDataHolder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.SingleRequest;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -45,13 +41,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Edit_GridviewTest {
@@ -76,31 +71,11 @@ public class Edit_GridviewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** Starts Glide afresh with a listener that records the model of every finished load. */
-    static List<Object> watchGlide() {
-        List<Object> models = new ArrayList<>();
-        Glide.tearDown();
-        Glide.init(RuntimeEnvironment.getApplication(), new GlideBuilder().addGlobalRequestListener(new RequestListener<Object>() {
-            @Override
-            public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirst) {
-                models.add(model);
-                return false;
-            }
-
-            @Override
-            public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource source, boolean isFirst) {
-                models.add(model);
-                return false;
-            }
-        }));
-        return models;
-    }
-
-    static void awaitLoad(List<Object> models) throws InterruptedException {
-        for (int i = 0; i < 1200 && models.isEmpty(); i++) {
-            Thread.sleep(25);
-            idle();
-        }
+    /** The model of the Glide request set on the view, read from the request itself (no load is awaited). */
+    public static Object requestModel(View view) throws Exception {
+        Field model = SingleRequest.class.getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
     }
 
     @After
@@ -196,12 +171,10 @@ public class Edit_GridviewTest {
     public void adTileShowsTheCurrentAdAndATapOpensItsLink() throws Exception {
         AdDataHolder.categoryHolder = new Gson().fromJson(TWO_ADS, AdResponse.class);
         AdConfig.adIndex = 0;
-        List<Object> models = watchGlide();
         Edit_Gridview grid = Robolectric.buildActivity(Edit_Gridview.class).setup().get();
-        awaitLoad(models);
 
         assertEquals(View.VISIBLE, grid.findViewById(R.id.llAdView).getVisibility());
-        assertEquals(Arrays.asList("http://ads.example/two.png"), models);
+        assertEquals("http://ads.example/two.png", requestModel(grid.findViewById(R.id.imgAd)));
         grid.findViewById(R.id.imgAd).performClick();
         Intent link = shadowOf(grid).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
@@ -209,6 +182,7 @@ public class Edit_GridviewTest {
         assertEquals(0, AdConfig.adIndex);
 
         // Facebook, then Google, then the default banner: each an empty view.
+        idle();
         ViewGroup banners = grid.findViewById(R.id.adView);
         assertEquals(3, banners.getChildCount());
         for (int i = 0; i < 3; i++) {

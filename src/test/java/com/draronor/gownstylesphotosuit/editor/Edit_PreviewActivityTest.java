@@ -1,9 +1,8 @@
 package com.draronor.gownstylesphotosuit.editor;
 
-import static com.draronor.gownstylesphotosuit.editor.Edit_GridviewTest.awaitLoad;
 import static com.draronor.gownstylesphotosuit.editor.Edit_GridviewTest.idle;
 import static com.draronor.gownstylesphotosuit.editor.Edit_GridviewTest.saveImage;
-import static com.draronor.gownstylesphotosuit.editor.Edit_GridviewTest.watchGlide;
+import static com.draronor.gownstylesphotosuit.editor.Edit_GridviewTest.requestModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -49,8 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -209,11 +206,9 @@ public class Edit_PreviewActivityTest {
 
         AdDataHolder.categoryHolder = new Gson().fromJson(Edit_GridviewTest.TWO_ADS, AdResponse.class);
         AdConfig.currentIndex = 1;
-        List<Object> models = watchGlide();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Edit_PreviewActivity.class).putExtra("ImagePath", image.getAbsolutePath());
         preview = Robolectric.buildActivity(Edit_PreviewActivity.class, intent).setup().get();
-        awaitLoad(models);
-        assertEquals(Arrays.asList("http://ads.example/one.png"), models);
+        assertEquals("http://ads.example/one.png", requestModel(preview.findViewById(R.id.imgAd)));
         assertEquals(View.VISIBLE, preview.findViewById(R.id.llAdView).getVisibility());
         assertEquals(0, AdConfig.currentIndex);
 

@@ -1,7 +1,6 @@
 package com.draronor.gownstylesphotosuit.vq1.Ads.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -22,16 +21,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.Target;
 import com.draronor.gownstylesphotosuit.editor.Ads.adsconfig.AdConfig;
 import com.draronor.gownstylesphotosuit.editor.Ads.rest.RetrofitClient;
 import com.draronor.gownstylesphotosuit.editor.Ads.rest.model.AdResponse;
 import com.draronor.gownstylesphotosuit.editor.Edit_ChooseOption;
+import com.draronor.gownstylesphotosuit.editor.Edit_GridviewTest;
 import com.draronor.gownstylesphotosuit.editor.R;
 import com.draronor.gownstylesphotosuit.vq1.helper.utils.AdFileStore;
 import com.draronor.gownstylesphotosuit.vq1.util.ads.AdDataHolder;
@@ -52,7 +46,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -102,13 +95,6 @@ public class AppsHubActivityTest {
             titles.add(hub.viewPager.getAdapter().getPageTitle(i).toString());
         }
         return titles;
-    }
-
-    static void awaitLoads(List<Object> models, int count) throws InterruptedException {
-        for (int i = 0; i < 3000 && models.size() < count; i++) {
-            Thread.sleep(10);
-            idle();
-        }
     }
 
     /** Runs an animation to its end, as the frames of the screen would (frames are paused: the zooms loop forever). */
@@ -176,18 +162,6 @@ public class AppsHubActivityTest {
 
     @Test
     public void adImageRotatesWithTheZoomsBannerCardShowsAndTapsOpenLinksOrHome() throws Exception {
-        List<Object> models = Collections.synchronizedList(new ArrayList<>());
-        Glide.init(RuntimeEnvironment.getApplication(), new GlideBuilder().setDefaultRequestOptions(new RequestOptions().override(96)).addGlobalRequestListener(new RequestListener<Object>() {
-            @Override
-            public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirst) {
-                return models.add(model) && false;
-            }
-
-            @Override
-            public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource source, boolean isFirst) {
-                return models.add(model) && false;
-            }
-        }));
         AdDataHolder.categoryHolder = new Gson().fromJson(CONFIG, AdResponse.class);
         AdDataHolder.bannerList = AdDataHolder.categoryHolder.getBanners();
         AdConfig.adIndex = 0;
@@ -201,9 +175,8 @@ public class AppsHubActivityTest {
         assertEquals("4.5", ((TextView) hub.findViewById(R.id.txtRatingbanner)).getText().toString());
         assertEquals("1,000+", ((TextView) hub.findViewById(R.id.txtInstallsbanner)).getText().toString());
         assertEquals(1, AdConfig.adIndex);
-        awaitLoads(models, 2);
-        assertTrue(models.contains("http://cdn.example/b.png"));
-        assertNotNull(hub.findViewById(R.id.imgAd).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+        assertEquals("http://cdn.example/b.png", Edit_GridviewTest.requestModel(hub.findViewById(R.id.imgAppIconbanner)));
+        assertEquals("http://cdn.example/Beta.png", Edit_GridviewTest.requestModel(hub.findViewById(R.id.imgAd)));
 
         Animation zoomIn = hub.adView.getAnimation();
         finish(zoomIn);
