@@ -22,10 +22,6 @@ public class InterstitialAd {
             new Handler(Looper.getMainLooper()).post(() -> l.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
     }
 
-    public boolean isLoaded() {
-        return false;
-    }
-
     public void show() {
         loadAd(new AdRequest.Builder().build());
     }
