@@ -387,6 +387,14 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
         finish();
     }
 
+    /**
+     * The toolbar's Up arrow goes home as img_home does.
+     */
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnInstall2:

@@ -17,6 +17,7 @@ import android.view.animation.Transformation;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -197,5 +199,15 @@ public class AppsHubActivityTest {
         Intent home = shadowOf(hub).getNextStartedActivity();
         assertEquals(Edit_ChooseOption.class.getName(), home.getComponent().getClassName());
         assertTrue(hub.isFinishing());
+
+        AppsHubActivity upHub = startHub();
+        // The toolbar takes the Up tap once its menu is prepared, on a later frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Toolbar toolbar = upHub.findViewById(R.id.toolbar);
+        ArrayList<View> up = new ArrayList<>();
+        toolbar.findViewsWithText(up, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        up.get(0).performClick();
+        assertEquals(Edit_ChooseOption.class.getName(), shadowOf(upHub).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(upHub.isFinishing());
     }
 }
