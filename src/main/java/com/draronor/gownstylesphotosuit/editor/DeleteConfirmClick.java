@@ -15,8 +15,11 @@ class DeleteConfirmClick implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The toast below shows whatever delete() returns.
-        new File(holder.activity.imagePath).delete();
+        // The toast below shows whatever delete() returns; a file that stays keeps this screen.
+        if (!new File(holder.activity.imagePath).delete()) {
+            Toast.makeText(holder.activity.getApplicationContext(), "Delete failed", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(holder.activity.getApplicationContext(), "Deleted Successfully..", Toast.LENGTH_SHORT).show();
 
         // Opens the grid, then onBackPressed leaves this screen.

@@ -28,6 +28,8 @@ import java.io.IOException;
  * when offline. After 5 seconds it shows an ad or opens the chooser.
  */
 public class SplashActivity extends AppCompatActivity {
+    private final Handler handler = new Handler();
+
     /**
      * Replaces the ads lists only with a non-empty list, so an empty or null list keeps the earlier
      * one. The banners and the update offer are taken from the config as they are.
@@ -103,7 +105,7 @@ public class SplashActivity extends AppCompatActivity {
         AppController.loadSettings();
         try {
             // The network check runs when the 5-second delay ends, not when onCreate runs.
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 if (NetworkUtil.isNetworkAvailable()) {
                     showAd(true, false);
                 } else {
@@ -113,6 +115,15 @@ public class SplashActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Leaving before the 5 seconds end drops the pending ad or next screen.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

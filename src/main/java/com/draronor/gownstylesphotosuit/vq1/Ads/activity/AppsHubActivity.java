@@ -36,6 +36,7 @@ import com.draronor.gownstylesphotosuit.vq1.util.ads.ActionHelper;
 import com.draronor.gownstylesphotosuit.vq1.util.ads.AdDataHolder;
 import com.draronor.gownstylesphotosuit.vq1.util.network.NetworkUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import okhttp3.ResponseBody;
 
@@ -71,6 +72,7 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
     private ProgressBar progressBar;
     private TextView noDataText;
     private AdResponse.BannerItem currentBanner;
+    private Call<ResponseBody> listCall;
 
     /**
      * Zoom-in end starts zoom-out, and zoom-out end shows the next ad and starts zoom-in again, so
@@ -149,82 +151,88 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_apps_hub);
         // 1024 is FLAG_FULLSCREEN, hiding the status bar.
         getWindow().setFlags(1024, 1024);
-        // Views, listeners and the data request are set up only on a fresh start, not when
-        // restored from saved state.
-        if (savedInstanceState == null) {
-            this.activity = this;
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-            ActionBar actionBar = getSupportActionBar();
-            if (actionBar != null) {
-                actionBar.setDisplayHomeAsUpEnabled(true);
-                actionBar.setDisplayShowTitleEnabled(false);
-            }
-            findViewById(R.id.img_home).setOnClickListener(this);
-            findViewById(R.id.img_likeApp).setOnClickListener(this);
-            Animation zoom_out = AnimationUtils.loadAnimation(this, R.anim.zoom_out_img_animation);
-            Animation zoom_in = AnimationUtils.loadAnimation(this, R.anim.zoom_in_img_animation);
-            this.adView = (RelativeLayout) findViewById(R.id.llAdView);
-            this.adImage = (ImageView) findViewById(R.id.imgAd);
-            this.adImage.setOnClickListener(this);
-            // The listeners are attached right after starting; the animation first runs on the
-            // next frame, so its first end is still seen.
-            this.adView.startAnimation(zoom_in);
-            zoom_in.setAnimationListener(new ZoomInListener(zoom_out));
-            zoom_out.setAnimationListener(new ZoomOutListener(zoom_in));
-            this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-            this.noDataText = (TextView) findViewById(R.id.textNoData);
-            this.viewPager = (ViewPager) findViewById(R.id.viewpagerApps);
-            this.tabLayout = (TabLayout) findViewById(R.id.tabViewPagerApps);
-            ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
-            Call<ResponseBody> listCall;
-            // Offline, or after a failed request, pages come from the local file. A response that
-            // cannot be read goes straight to the no-data state instead, and a null call leaves
-            // the progress bar showing.
-            if (NetworkUtil.isNetworkAvailable()) {
-                listCall = apiInterface.getStoreAdsData();
-                if (listCall != null) {
-                    listCall.enqueue(new Callback<ResponseBody>() {
-                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                            try {
-                                String body = response.body().string();
-                                AppsHubActivity.appsData = new Gson().fromJson(body, AppsData.class);
-                                AdFileStore.writeToFile(AdFileStore.getLocalFile(AppsHubActivity.this), body);
-                                AppsHubActivity.this.setupPages(AppsHubActivity.this.viewPager);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                                AppsHubActivity.this.showNoData();
-                            }
-                        }
-
-                        public void onFailure(Call<ResponseBody> call, Throwable t) {
-                            try {
-                                t.printStackTrace();
-                            } catch (Exception e) {
-                            }
-                            AppsHubActivity.this.loadLocalData();
-                        }
-                    });
-                }
-            } else {
-                loadLocalData();
-            }
-            // setupWithViewPager follows later adapter changes, so tabs appear once setupPages
-            // sets the adapter from the callback.
-            this.tabLayout.setupWithViewPager(this.viewPager);
-            this.bannerIcon = (ImageView) findViewById(R.id.imgAppIconbanner);
-            this.bannerIcon.setOnClickListener(this);
-            this.bannerName = (TextView) findViewById(R.id.txtAppNamebanner);
-            this.bannerName.setOnClickListener(this);
-            this.bannerDescription = (TextView) findViewById(R.id.txtDescriptionbanner);
-            this.bannerDescription.setOnClickListener(this);
-            ((Button) findViewById(R.id.btnInstall2)).setOnClickListener(this);
-            this.bannerRating = (TextView) findViewById(R.id.txtRatingbanner);
-            this.bannerRating.setOnClickListener(this);
-            this.bannerInstalls = (TextView) findViewById(R.id.txtInstallsbanner);
-            this.bannerInstalls.setOnClickListener(this);
-            this.bannerLayout = (RelativeLayout) findViewById(R.id.qctbanner);
-            this.bannerLayout.setOnClickListener(this);
+        this.activity = this;
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
+        findViewById(R.id.img_home).setOnClickListener(this);
+        findViewById(R.id.img_likeApp).setOnClickListener(this);
+        Animation zoom_out = AnimationUtils.loadAnimation(this, R.anim.zoom_out_img_animation);
+        Animation zoom_in = AnimationUtils.loadAnimation(this, R.anim.zoom_in_img_animation);
+        this.adView = (RelativeLayout) findViewById(R.id.llAdView);
+        this.adImage = (ImageView) findViewById(R.id.imgAd);
+        this.adImage.setOnClickListener(this);
+        // The listeners are attached right after starting; the animation first runs on the
+        // next frame, so its first end is still seen.
+        this.adView.startAnimation(zoom_in);
+        zoom_in.setAnimationListener(new ZoomInListener(zoom_out));
+        zoom_out.setAnimationListener(new ZoomOutListener(zoom_in));
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.noDataText = (TextView) findViewById(R.id.textNoData);
+        this.viewPager = (ViewPager) findViewById(R.id.viewpagerApps);
+        this.tabLayout = (TabLayout) findViewById(R.id.tabViewPagerApps);
+        ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
+        // Offline, or after a failed request, pages come from the local file. A response that
+        // cannot be read goes straight to the no-data state instead, and a null call leaves
+        // the progress bar showing.
+        if (NetworkUtil.isNetworkAvailable()) {
+            listCall = apiInterface.getStoreAdsData();
+            if (listCall != null) {
+                listCall.enqueue(new Callback<ResponseBody>() {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        try {
+                            String body = response.body().string();
+                            AppsHubActivity.appsData = new Gson().fromJson(body, AppsData.class);
+                            AdFileStore.writeToFile(AdFileStore.getLocalFile(AppsHubActivity.this), body);
+                            AppsHubActivity.this.setupPages(AppsHubActivity.this.viewPager);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            AppsHubActivity.this.showNoData();
+                        }
+                    }
+
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        try {
+                            t.printStackTrace();
+                        } catch (Exception e) {
+                        }
+                        // A call cancelled at destroy leaves the closed screen alone.
+                        if (call.isCanceled()) {
+                            return;
+                        }
+                        AppsHubActivity.this.loadLocalData();
+                    }
+                });
+            }
+        } else {
+            loadLocalData();
+        }
+        // setupWithViewPager follows later adapter changes, so tabs appear once setupPages
+        // sets the adapter from the callback.
+        this.tabLayout.setupWithViewPager(this.viewPager);
+        this.bannerIcon = (ImageView) findViewById(R.id.imgAppIconbanner);
+        this.bannerIcon.setOnClickListener(this);
+        this.bannerName = (TextView) findViewById(R.id.txtAppNamebanner);
+        this.bannerName.setOnClickListener(this);
+        this.bannerDescription = (TextView) findViewById(R.id.txtDescriptionbanner);
+        this.bannerDescription.setOnClickListener(this);
+        ((Button) findViewById(R.id.btnInstall2)).setOnClickListener(this);
+        this.bannerRating = (TextView) findViewById(R.id.txtRatingbanner);
+        this.bannerRating.setOnClickListener(this);
+        this.bannerInstalls = (TextView) findViewById(R.id.txtInstallsbanner);
+        this.bannerInstalls.setOnClickListener(this);
+        this.bannerLayout = (RelativeLayout) findViewById(R.id.qctbanner);
+        this.bannerLayout.setOnClickListener(this);
+    }
+
+    protected void onDestroy() {
+        if (this.listCall != null) {
+            this.listCall.cancel();
+        }
+        super.onDestroy();
     }
 
     public void onResume() {
@@ -311,7 +319,7 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
             if (appsData != null) {
                 setupPages(this.viewPager);
             }
-        } catch (FileNotFoundException e) {
+        } catch (FileNotFoundException | JsonSyntaxException e) {
             e.printStackTrace();
             showNoData();
         } catch (IOException e) {
@@ -361,6 +369,7 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
         }
         if (!this.currentBanner.getIcon().isEmpty()) {
             Glide.with(getApplicationContext()).load("http://cdn.example/" + this.currentBanner.getIcon()).into(this.bannerIcon);
+            this.bannerLayout.setVisibility(View.VISIBLE);
         } else {
             this.bannerLayout.setVisibility(View.GONE);
         }

@@ -148,13 +148,18 @@ public class AppsHubActivityTest {
     }
 
     @Test
-    public void offlineOrAfterAFailedRequestPagesComeFromTheLocalFileElseNoData() throws Exception {
+    public void offlineAfterAFailedRequestOrRotatedPagesComeFromTheLocalFileElseNoData() throws Exception {
         AdFileStore.writeToFile(localFile(), STORE);
         server.shutdown();
         assertEquals(Arrays.asList("Home", "New", "Tools", "Games"), titles(startHub()));
 
         goOffline();
         assertEquals(Arrays.asList("Home", "New", "Tools", "Games"), titles(startHub()));
+        AppsHubActivity rotated = Robolectric.buildActivity(AppsHubActivity.class).setup().recreate().get();
+        assertEquals(Arrays.asList("Home", "New", "Tools", "Games"), titles(rotated));
+
+        AdFileStore.writeToFile(localFile(), "{\"home\":[");
+        assertEquals(View.VISIBLE, startHub().findViewById(R.id.textNoData).getVisibility());
 
         localFile().delete();
         AppsHubActivity empty = startHub();
