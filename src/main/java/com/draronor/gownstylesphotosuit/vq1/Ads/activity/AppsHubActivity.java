@@ -238,11 +238,11 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
     public void onResume() {
         super.onResume();
         try {
-            // Banner and ad image are shown only once the config is loaded; an empty ads list
-            // hides the ad view. Any exception is swallowed, leaving the views as they were.
+            // Banner and ad image are shown only once the config is loaded; an empty or missing ads
+            // list hides the ad view. Any exception is swallowed, leaving the views as they were.
             if (AdDataHolder.categoryHolder != null) {
                 showBanner();
-                if (AdDataHolder.categoryHolder.getAds().size() != 0) {
+                if (AdDataHolder.categoryHolder.getAds() != null && AdDataHolder.categoryHolder.getAds().size() != 0) {
                     showNextAdImage();
                     return;
                 } else {
@@ -359,9 +359,13 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Unlike the ad image, this reads at bannerIndex first and advances after. An empty icon hides
-     * the whole banner layout.
+     * the whole banner layout, as does a config without banners.
      */
     private void showBanner() {
+        if (AdDataHolder.bannerList == null || AdDataHolder.bannerList.isEmpty()) {
+            this.bannerLayout.setVisibility(View.GONE);
+            return;
+        }
         this.currentBanner = AdDataHolder.bannerList.get(AdConfig.bannerIndex);
         AdConfig.bannerIndex++;
         if (AdConfig.bannerIndex == AdDataHolder.bannerList.size()) {

@@ -214,5 +214,11 @@ public class AppsHubActivityTest {
         up.get(0).performClick();
         assertEquals(Edit_ChooseOption.class.getName(), shadowOf(upHub).getNextStartedActivity().getComponent().getClassName());
         assertTrue(upHub.isFinishing());
+
+        AdDataHolder.categoryHolder = new Gson().fromJson("{}", AdResponse.class);
+        AdDataHolder.bannerList = null;
+        AppsHubActivity bare = startHub();
+        assertEquals(View.GONE, bare.adView.getVisibility());
+        assertEquals(View.GONE, bare.findViewById(R.id.qctbanner).getVisibility());
     }
 }
