@@ -58,12 +58,16 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
 
     /**
      * Takes the crop straight from the view instead of waiting for the callback. savedUri is
-     * assigned only inside saveBitmap, so saveBitmap must get past its null and recycled checks
-     * before the Uri is put into the Intent.
+     * assigned only when saveBitmap has written the file; with no crop or a failed save the
+     * failure is shown and the activity stays open so the user can try again.
      */
     public void cropAndFinish() throws Throwable {
         croppedBitmap = cropView.getCroppedImage();
         saveBitmap(croppedBitmap);
+        if (savedUri == null) {
+            Toast.makeText(Edit_CropActivity.this, "Image crop failed", Toast.LENGTH_LONG).show();
+            return;
+        }
         Intent returnIntent = new Intent(Edit_CropActivity.this, Edit_ResultImage.class);
         returnIntent.putExtra("URI", savedUri.toString());
         // Same result code as handleCropResult, so the caller treats both paths alike.
@@ -105,15 +109,23 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
         // The caller must pass the source image as a string extra named "image_Uri".
         sourceUri = Uri.parse(intent.getStringExtra("image_Uri"));
         InputStream inputStream = null;
-        // A file that cannot be opened only prints the trace and leaves inputStream null for the
+        // A file that cannot be opened is reported in a toast and leaves inputStream null for the
         // decode below.
         try {
             inputStream = getContentResolver().openInputStream(sourceUri);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(Edit_CropActivity.this, "Image load failed: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
 
         originalBitmap = BitmapFactory.decodeStream(inputStream);
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         cropView.setImageBitmap(originalBitmap);
         flipButton.setOnClickListener(new CropResetClickListener(this));
 
@@ -184,8 +196,12 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
                                 s.printStackTrace();
                             }
                         }
-                        // This can be null if every attempt above threw; the caller then receives
-                        // code 4 with no bitmap.
+                        // This is null if every attempt above threw; the failure is shown and the
+                        // activity stays open, as for a failed crop.
+                        if (croppedBitmap == null) {
+                            Toast.makeText(Edit_CropActivity.this, "Image crop failed", Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         Edit_ResultImage.lastBitmap = croppedBitmap;
 
                     } catch (Exception e) {
@@ -197,8 +213,8 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
                     }
                 }
 
-                // Reached even when an inner catch swallowed an error, so the success path always
-                // returns code 4 and closes.
+                // Reached even when the putExtra catch swallowed an error, so the success path
+                // returns code 4 and closes whenever there is a crop to hand over.
                 setResult(4, returnIntent);
                 finish();
                 return;
@@ -233,7 +249,8 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
 
     /**
      * Writes the crop as a PNG; PNG is lossless and ignores the quality value of 100. A null or
-     * recycled bitmap writes nothing and leaves savedUri as it was.
+     * recycled bitmap writes nothing, and a failed write registers nothing; both leave savedUri as
+     * it was.
      */
     public void saveBitmap(Bitmap croppedBitmap) throws Throwable {
         if (croppedBitmap != null) {
@@ -249,13 +266,16 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
                     }
 
                     // Names take the form Image_crop_N.png with N from 0 to 999, e.g.
-                    // Image_crop_427.png. A name that matches an earlier file deletes that file,
-                    // so the new image replaces it.
+                    // Image_crop_427.png. A name already taken moves on to the next free number,
+                    // so an earlier crop is kept; only with all 1000 taken is a file replaced.
                     Random generator = new Random();
                     int n = 1000;
                     n = generator.nextInt(n);
                     String fname = String.format("%s_%d.png", "Image_crop", n);
                     File file = new File(folder, fname);
+                    for (int i = 0; file.exists() && i < 1000; i++) {
+                        file = new File(folder, String.format("%s_%d.png", "Image_crop", ++n % 1000));
+                    }
                     if (file.exists() && file.delete()) {
                         try {
                             file.createNewFile();
@@ -265,32 +285,24 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
                     }
 
                     // The inner catch covers a compress failure and the outer one a failure to
-                    // open the stream; both register the path in MediaStore.
+                    // open or close the stream; both leave the file unregistered and savedUri
+                    // as it was.
                     FileOutputStream out = null;
                     try {
                         out = new FileOutputStream(file);
                         try {
                             croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                         } catch (Exception e) {
-                            ContentValues image = new ContentValues(3);
-                            image.put(MediaStore.Images.Media.TITLE, "ImageCrop");
-                            image.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-                            image.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-                            savedUri = Uri.fromFile(file.getAbsoluteFile());
-                            getContentResolver()
-                                    .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+                            e.printStackTrace();
+                            return;
+                        } finally {
+                            out.close();
                         }
                     } catch (Exception e) {
-                        ContentValues image = new ContentValues(3);
-                        image.put(MediaStore.Images.Media.TITLE, "ImageCrop");
-                        image.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-                        image.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-                        savedUri = Uri.fromFile(file.getAbsoluteFile());
-                        getContentResolver()
-                                .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+                        e.printStackTrace();
+                        return;
                     }
-                    // Runs whether or not compress succeeded, so savedUri points at the file
-                    // whenever this block is reached.
+                    // Reached only once the file is written, so savedUri points at it.
                     try {
                         ContentValues image = new ContentValues(3);
                         image.put(MediaStore.Images.Media.TITLE, "ImageCrop");

@@ -220,6 +220,9 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                 // The scale call below then fails and the catch leaves currentBitmap null, so the
                 // top image is empty.
                 sourceBitmap = BitmapFactory.decodeStream(in);
+                if (in != null) {
+                    in.close();
+                }
 
                 // The blurred background is scaled to a screenWidth square so it matches the
                 // square root layout set above.
@@ -255,6 +258,9 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                     e.printStackTrace();
                 }
                 sourceBitmap = BitmapFactory.decodeStream(in);
+                if (in != null) {
+                    in.close();
+                }
 
                 bottomImage.setImageBitmap(ImageUtils.blurBitmap(
                         Bitmap.createScaledBitmap(sourceBitmap, screenWidth,
@@ -375,7 +381,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                         for (int i = 0; i < rootLayout.getChildCount(); i++) {
                             if (rootLayout.getChildAt(i) instanceof StickerView) {
                                 effectViews.add(rootLayout.getChildAt(i));
-                                rootLayout.removeViewAt(i);
+                                rootLayout.removeViewAt(i--);
                             }
                         }
 
@@ -401,7 +407,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                         for (int i = 0; i < rootLayout.getChildCount(); i++) {
                             if (rootLayout.getChildAt(i) instanceof StickerView) {
                                 effectViews.add(rootLayout.getChildAt(i));
-                                rootLayout.removeViewAt(i);
+                                rootLayout.removeViewAt(i--);
                             }
                         }
 
@@ -452,7 +458,11 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                                                   int progress, boolean fromUser) {
                         // The blur works on a half-size copy of sourceBitmap, so 1200x900 becomes
                         // 600x450, and it ignores any angle set on the rotate slider. progress + 1
-                        // keeps the value passed at 1 or more when the slider sits at 0.
+                        // keeps the value passed at 1 or more when the slider sits at 0. A photo that
+                        // failed to load leaves nothing to blur.
+                        if (sourceBitmap == null) {
+                            return;
+                        }
                         currentBitmap = ImageUtils.blurBitmap(
 
                                 Bitmap.createScaledBitmap(sourceBitmap, sourceBitmap.getWidth()/2, sourceBitmap.getHeight()/2, true), appContext, progress+1);
@@ -1401,6 +1411,9 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                     e.printStackTrace();
                 }
                 pickedBitmap = BitmapFactory.decodeStream(in);
+                if (in != null) {
+                    in.close();
+                }
                 currentBitmap = pickedBitmap;
                 topImage.setImageBitmap(currentBitmap);
                 // A picked image replaces the top image only. isImageLoaded stops the rotate
@@ -1426,6 +1439,9 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                     e.printStackTrace();
                 }
                 cropBitmap = BitmapFactory.decodeStream(in);
+                if (in != null) {
+                    in.close();
+                }
                 currentBitmap = cropBitmap;
                 topImage.setImageBitmap(currentBitmap);
                 isCropped = true;
@@ -1456,6 +1472,9 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                     e.printStackTrace();
                 }
                 cropBitmap = BitmapFactory.decodeStream(stream);
+                if (stream != null) {
+                    stream.close();
+                }
                 currentBitmap = cropBitmap;
                 topImage.setImageBitmap(currentBitmap);
                 isCropped = true;
@@ -1496,6 +1515,9 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                     e.printStackTrace();
                 }
                 currentBitmap = BitmapFactory.decodeStream(in);
+                if (in != null) {
+                    in.close();
+                }
                 topImage.setImageBitmap(currentBitmap);
                 imageSource = 3;
                 cropUri = uri;
@@ -1855,12 +1877,16 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                 }
                 Random generator = new Random();
                 int n = 1000;
-                // Names run from Image_crop_0.png to Image_crop_999.png, so a later save can land
-                // on and replace an earlier file.
+                // Names run from Image_crop_0.png to Image_crop_999.png. A name already taken
+                // moves on to the next free number, so an earlier save is kept.
                 n = generator.nextInt(n);
                 String fname = String.format("%s_%d.png", "Image_crop", n);
                 file = new File(file, fname);
-                // An existing file with that name is deleted and recreated empty before writing.
+                for (int i = 0; file.exists() && i < 1000; i++) {
+                    file = new File(file.getParentFile(), String.format("%s_%d.png", "Image_crop", ++n % 1000));
+                }
+                // Only with all 1000 names taken is an existing file deleted and recreated empty
+                // before writing.
                 if (file.exists() && file.delete()) {
                     try {
                         file.createNewFile();
@@ -1880,49 +1906,14 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                         // PNG is lossless, so the quality value 100 has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     } catch (Exception e) {
-
-                        ContentValues values = new ContentValues(3);
-
-                        values.put(MediaStore.Images.Media.TITLE, "ImageCrop");
-
-                        values.put(MediaStore.Images.Media.MIME_TYPE,
-
-                                "image/png");
-
-                        values.put(MediaStore.Images.Media.DATA,
-
-                                file.getAbsolutePath());
-
-                        shareUri = Uri.fromFile(file.getAbsoluteFile());
-
-                        getContentResolver().insert(
-
-                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                                values);
-
+                        // The path is registered once, below.
+                        e.printStackTrace();
+                    } finally {
+                        out.close();
                     }
 
                 } catch (Exception e) {
-
-                    ContentValues values = new ContentValues(3);
-
-                    values.put(MediaStore.Images.Media.TITLE, "ImageCrop");
-
-                    values.put(MediaStore.Images.Media.MIME_TYPE,
-
-                            "image/png");
-
-                    values.put(MediaStore.Images.Media.DATA,
-
-                            file.getAbsolutePath());
-
-                    shareUri = Uri.fromFile(file.getAbsoluteFile());
-
-                    getContentResolver().insert(
-
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                            values);
-
+                    e.printStackTrace();
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }

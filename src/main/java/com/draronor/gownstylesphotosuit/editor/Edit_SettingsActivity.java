@@ -123,6 +123,13 @@ public class Edit_SettingsActivity extends AppCompatActivity {
             e2.printStackTrace();
         }
         originalBitmap = BitmapFactory.decodeStream(imageStream);
+        if (imageStream != null) {
+            try {
+                imageStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         imageView.setImageBitmap(originalBitmap);
         brightnessButton.setOnClickListener(new BrightnessTabClickListener(this));
         contrastButton.setOnClickListener(new ContrastTabClickListener(this));
@@ -440,18 +447,10 @@ public class Edit_SettingsActivity extends AppCompatActivity {
                     fOut = new FileOutputStream(file);
 
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                    fOut.close();
                 } catch (Exception e) {
-                    ContentValues values = new ContentValues(3);
-                    values.put("title", getString(R.string.app_name));
-
-                    values.put("mime_type", "image/png");
-
-                    values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
-
-                    savedUri = Uri.fromFile(file.getAbsoluteFile());
-
-                    ContentResolver resolver = getContentResolver();
-                    resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    // The path is registered once, below.
+                    e.printStackTrace();
                 } catch (Throwable t) {
                     if (fOut == null) {
                         t.printStackTrace();

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.wysaid.nativePort.CGENativeLibrary;
 
@@ -21,8 +22,8 @@ class EffectImageLoader implements CGENativeLibrary.LoadImageCallback {
     @Override
     public Bitmap loadImage(String name, Object arg) {
         Log.i("wysaid", "Loading file: " + name);
-        try {
-            return BitmapFactory.decodeStream(activity.getAssets().open(name));
+        try (InputStream stream = activity.getAssets().open(name)) {
+            return BitmapFactory.decodeStream(stream);
         } catch (IOException e) {
             Log.e("wysaid", "Can not open file " + name);
             return null;

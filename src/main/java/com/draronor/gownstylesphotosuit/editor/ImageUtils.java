@@ -61,6 +61,10 @@ import android.renderscript.ScriptIntrinsicBlur;
         script.setInput(input);
         script.forEach(output);
         output.copyTo(outputBitmap);
+        input.destroy();
+        output.destroy();
+        script.destroy();
+        rs.destroy();
         return outputBitmap;
 
     }

@@ -16,8 +16,9 @@ class SettingsCloseClick implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.contrastSeekBar.getVisibility() == 0 || activity.brightnessSeekBar.getVisibility() == 0 || activity.allSeekBar.getVisibility() == 0 || activity.vignetteSeekBar.getVisibility() == 0 || activity.sharpSeekBar.getVisibility() == 0) {
             try {
-                // Restoring originalBitmap drops changes made with the open slider.
-                activity.imageView.setImageBitmap(activity.originalBitmap);
+                // Restoring the base the sliders render from (alternateBitmap once Done has
+                // committed a preview) drops only the changes made with the open slider.
+                activity.imageView.setImageBitmap(activity.useAlternate ? activity.alternateBitmap : activity.originalBitmap);
                 activity.contrastSeekBar.setVisibility(View.INVISIBLE);
                 activity.brightnessSeekBar.setVisibility(View.INVISIBLE);
                 activity.allSeekBar.setVisibility(View.INVISIBLE);

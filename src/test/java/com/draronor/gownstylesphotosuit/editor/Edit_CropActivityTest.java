@@ -1,6 +1,7 @@
 package com.draronor.gownstylesphotosuit.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Edit_CropActivityTest {
@@ -74,6 +76,27 @@ public class Edit_CropActivityTest {
         Edit_ResultImage editor = Robolectric.buildActivity(Edit_ResultImage.class, intent).setup().get();
         editor.onActivityResult(editor.requestUri, 4, result);
         assertEquals(180, editor.currentBitmap.getHeight());
+    }
+
+    @Test
+    public void cropDoneOnAPhotoThatFailedToOpenSaysSoAndStays() {
+        intent.putExtra("image_Uri", "file:///missing.png");
+        Edit_CropActivity a = Robolectric.buildActivity(Edit_CropActivity.class, intent).setup().get();
+        a.cropDoneButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Image crop failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void aCropThatCannotBeWrittenIsNeitherRegisteredNorReturned() throws Exception {
+        // A plain file where the Crop_Images folder should be: the crop cannot be opened for writing.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Crop_Images").createNewFile());
+        Edit_CropActivity a = Robolectric.buildActivity(Edit_CropActivity.class, intent).setup().get();
+        a.cropDoneButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(a.getContentResolver()).getInsertStatements().isEmpty());
+        assertFalse(a.isFinishing());
     }
 
     static float ratio(CropImageView view) {

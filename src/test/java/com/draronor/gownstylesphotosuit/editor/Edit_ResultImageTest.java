@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.renderscript.RenderScript;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -41,8 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowRenderScript;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -165,6 +172,37 @@ public class Edit_ResultImageTest {
         assertEquals(60, top.getWidth());
         assertEquals(40, top.getHeight());
         assertEquals(" 24", ((TextView) view(R.id.Bul_val)).getText().toString());
+    }
+
+    @Test
+    public void blurSliderOnAPhotoThatFailedToOpenDoesNotCrash() {
+        editor = open(Uri.parse("file:///missing.png"));
+        click(R.id.button8);
+        ((SeekBar) view(R.id.Bluge_value)).setProgress(5);
+        assertNull(editor.currentBitmap);
+    }
+
+    /** Keeps every RenderScript context that is created. */
+    @Implements(RenderScript.class)
+    public static class KeptRenderScript extends ShadowRenderScript {
+        static final List<RenderScript> made = new ArrayList<>();
+
+        @Implementation
+        protected static RenderScript internalCreate(Context context, int sdk, RenderScript.ContextType type, int flags) {
+            made.add(ShadowRenderScript.internalCreate(context, sdk, type, flags));
+            return made.get(made.size() - 1);
+        }
+    }
+
+    @Test
+    @Config(shadows = KeptRenderScript.class)
+    public void eachBlurReleasesItsRenderScript() {
+        click(R.id.button8);
+        ((SeekBar) view(R.id.Bluge_value)).setProgress(5);
+        assertEquals(2, KeptRenderScript.made.size());
+        for (RenderScript rs : KeptRenderScript.made) {
+            assertTrue(((ShadowRenderScript) Shadow.extract(rs)).isDestroyed());
+        }
     }
 
     @Test

@@ -131,4 +131,16 @@ public class Edit_SettingsActivityTest {
         int center = ((BitmapDrawable) a.imageView.getDrawable()).getBitmap().getPixel(a.screenWidth / 2, a.screenWidth / 2);
         assertEquals(Color.rgb(255, 185, 135), center);
     }
+
+    @Test
+    public void closeAfterDoneKeepsTheCommittedImage() {
+        Edit_SettingsActivity a = Robolectric.buildActivity(Edit_SettingsActivity.class, intent).setup().get();
+        a.brightnessButton.performClick();
+        release(a.contrastSeekBar, 52);
+        a.doneImageButton.performClick();
+        a.smoothnessButton.performClick();
+        release(a.allSeekBar, 0);
+        a.cancel.performClick();
+        assertSame(a.alternateBitmap, ((BitmapDrawable) a.imageView.getDrawable()).getBitmap());
+    }
 }
