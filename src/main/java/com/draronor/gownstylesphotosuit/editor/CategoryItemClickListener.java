@@ -86,7 +86,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                     view16 = this.gridView.getAssets().open("attitudeFile.xml");
                     byte[] buffer16 = new byte[view16.available()];
                     view16.read(buffer16);
-                    File xmlFile2 = new File(File, "aniversaryFile.xml");
+                    File xmlFile2 = new File(File, "attitudeFile.xml");
                     new FileOutputStream(xmlFile2).write(buffer16);
                     i.putExtra("urlValue", String.valueOf(xmlFile2));
                 } catch (IOException e2) {
@@ -102,7 +102,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                     view16 = this.gridView.getAssets().open("birthFile.xml");
                     byte[] buffer17 = new byte[view16.available()];
                     view16.read(buffer17);
-                    File xmlFile3 = new File(File, "aniversaryFile.xml");
+                    File xmlFile3 = new File(File, "birthFile.xml");
                     new FileOutputStream(xmlFile3).write(buffer17);
                     i.putExtra("urlValue", String.valueOf(xmlFile3));
                 } catch (IOException e3) {

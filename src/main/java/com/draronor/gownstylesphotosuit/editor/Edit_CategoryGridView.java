@@ -188,9 +188,11 @@ public class Edit_CategoryGridView extends AppCompatActivity {
         // The container is looked up again on every resume, before it is used below or in onStop.
         this.adContainer = (RelativeLayout) findViewById(R.id.adView);
         try {
-            // A banner is requested only when online. Offline, the container is GONE (8) so it
-            // takes no space.
+            this.adContainer.removeAllViews();
+            // A banner is requested only when online, in a shown container (0). Offline, the
+            // container is GONE (8) so it takes no space.
             if (NetworkUtil.isNetworkAvailable()) {
+                this.adContainer.setVisibility(0);
                 loadAd(true, false);
             } else {
                 this.adContainer.setVisibility(8);

@@ -46,9 +46,9 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Random;
 
 import callback.TouchCallback;
 
@@ -1607,9 +1607,9 @@ public class Edit_Imageffect extends AppCompatActivity
       File destinationdirectory = new File(Environment.getExternalStorageDirectory() + getString(R.string.foldername));
 
       destinationdirectory.mkdirs();
-      // The name holds a random number from 0 to 999, for example "PhotoEffect_417.png". With only
-      // 1000 names, a later save can land on an existing file and replace it.
-      String imageName = String.format("%s_%d.png", new Object[] { "PhotoEffect", Integer.valueOf(new Random().nextInt(1000)) });
+      // The name holds the current time in milliseconds, for example "PhotoEffect_1700000000000.png",
+      // so a later save does not land on an earlier file.
+      String imageName = String.format("%s_%d.png", new Object[] { "PhotoEffect", Long.valueOf(System.currentTimeMillis()) });
       destinationImage = new File(destinationdirectory, imageName);
     }
     catch (Exception exception)
@@ -1697,12 +1697,18 @@ public class Edit_Imageffect extends AppCompatActivity
     catch (FileNotFoundException e)
     {
       e.printStackTrace();
-      imageStream = null;
+      throw e;
     }
 
 
     // decodedBitmap holds the full-size decode until it is replaced by the scaled copy below.
     decodedBitmap= BitmapFactory.decodeStream(imageStream);
+    try {
+      imageStream.close();
+    }
+    catch (IOException e) {
+      e.printStackTrace();
+    }
 
     int bw = decodedBitmap.getWidth();
     int bh = decodedBitmap.getHeight();

@@ -74,11 +74,13 @@ public class Edit_LIstView extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        // The banner is added before super.onResume; onStop removes it, so each resume shows
-        // exactly one banner.
+        // The banner is added before super.onResume, after any earlier one is removed, so each
+        // resume shows exactly one banner.
         adContainer = (RelativeLayout) findViewById(R.id.adView);
         try {
+            adContainer.removeAllViews();
             if (NetworkUtil.isNetworkAvailable()) {
+                adContainer.setVisibility(View.VISIBLE);
                 loadBanner(true, false);
             } else {
                 adContainer.setVisibility(View.GONE);

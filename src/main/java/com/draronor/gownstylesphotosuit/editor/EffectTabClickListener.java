@@ -30,8 +30,7 @@ class EffectTabClickListener implements View.OnClickListener {
         imageEditor.icon3Layout.setBackgroundColor(Color.TRANSPARENT);
         Edit_Imageffect.stickerColorScroll.setVisibility(View.INVISIBLE);
         Edit_Imageffect.backImageScroll.setVisibility(View.INVISIBLE);
-        // The text editing layout stays visible while all of its sub-panels are closed.
-        imageEditor.modifyTextLayout.setVisibility(View.VISIBLE);
+        imageEditor.modifyTextLayout.setVisibility(View.INVISIBLE);
         imageEditor.seekbarLayout1.setVisibility(View.INVISIBLE);
         imageEditor.seekbarLayout.setVisibility(View.INVISIBLE);
         imageEditor.shadowSeek.setVisibility(View.INVISIBLE);

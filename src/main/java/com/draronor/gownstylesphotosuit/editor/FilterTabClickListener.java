@@ -16,9 +16,11 @@ class FilterTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Every click adds sticker st1, even the click that closes the strip.
-        imageEditor.stickerResId = R.drawable.st1;
-        imageEditor.addStickerResource(imageEditor.stickerResId);
+        // The click that opens the strip adds sticker st1; the closing click adds none.
+        if (Edit_Imageffect.stickerColorScroll.getVisibility() == View.INVISIBLE) {
+            imageEditor.stickerResId = R.drawable.st1;
+            imageEditor.addStickerResource(imageEditor.stickerResId);
+        }
         imageEditor.addTextTab.setTextColor(-1);
         imageEditor.newStickerTab.setTextColor(-1);
         imageEditor.newFrameAddTab.setTextColor(-1);

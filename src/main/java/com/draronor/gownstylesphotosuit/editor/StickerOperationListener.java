@@ -41,7 +41,7 @@ class StickerOperationListener implements StickerView.StickerListener {
         int currentIndex = host.imageEditor.layerViews.indexOf(host.imageEditor.editableText);
         if (currentIndex != host.imageEditor.layerViews.size() - 1) {
             ArrayList layerViews = host.imageEditor.layerViews;
-            layerViews.add(layerViews.size(), host.imageEditor.layerViews.remove(currentIndex));
+            layerViews.add(host.imageEditor.layerViews.remove(currentIndex));
         }
 
     }

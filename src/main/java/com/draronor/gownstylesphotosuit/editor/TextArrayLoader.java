@@ -3,7 +3,6 @@ package com.draronor.gownstylesphotosuit.editor;
 import android.content.Context;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -25,7 +24,7 @@ public class TextArrayLoader {
 
         ArrayList<String[]> arrayList=null;
         try {
-            Document parse = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new FileInputStream(file.getPath()));
+            Document parse = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
             parse.getDocumentElement().normalize();
             NodeList elementsByTagName = parse.getElementsByTagName("category");
             System.out.println(elementsByTagName.getLength());

@@ -341,6 +341,22 @@ public class Edit_ImageffectTest {
     }
 
     @Test
+    public void touchingATextThatIsNotTheTopLayerMovesItToTheTop() {
+        EditableTextView text = addText();
+        View other = new View(editor);
+        editor.layerViews.add(text);
+        editor.layerViews.add(other);
+        touch(text, MotionEvent.ACTION_DOWN, 60, 60);
+        assertEquals(List.of(other, text), editor.layerViews);
+    }
+
+    @Test
+    public void theQuotesTabClosesTheTextTools() {
+        click(R.id.quotes_id);
+        assertEquals(View.INVISIBLE, view(R.id.linear_modifytextButton).getVisibility());
+    }
+
+    @Test
     public void quotesOpenTheCategoriesInEveryAdSlotAndAChosenQuoteBecomesAText() {
         ShadowActivity.IntentForResult started = null;
         for (int slot = 0; slot < 3; slot++) {
