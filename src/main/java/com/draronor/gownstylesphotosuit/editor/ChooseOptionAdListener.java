@@ -21,7 +21,7 @@ class ChooseOptionAdListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The ad opens only when there is a network connection and both holders are loaded.
-        // Otherwise a long toast (duration 1) is shown.
+        // Otherwise a long toast is shown.
         if (NetworkUtil.isNetworkAvailable()) {
             if (!(AdDataHolder.categoryHolder == null || AdDataHolder.adData == null)) {
                 // adStyle cycles 1, 2, 3 across clicks. Style 3 resets it to 0 before the
@@ -36,10 +36,10 @@ class ChooseOptionAdListener implements View.OnClickListener {
                 }
                 AdConfig.adStyle++;
             } else {
-                Toast.makeText(this.chooseOption.activity, "Data Not Available !", 1).show();
+                Toast.makeText(this.chooseOption.activity, "Data Not Available !", Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(this.chooseOption.activity, this.chooseOption.getString(R.string.no_internet_message), 1).show();
+            Toast.makeText(this.chooseOption.activity, this.chooseOption.getString(R.string.no_internet_message), Toast.LENGTH_LONG).show();
         }
     }
 }

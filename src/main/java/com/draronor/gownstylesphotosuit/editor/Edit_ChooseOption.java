@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -13,6 +14,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -285,9 +287,9 @@ public class Edit_ChooseOption extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 20:
-                // Only a completed pick (-1, the platform OK result) continues. A null intent or
-                // URI throws inside the try and is caught, so nothing opens.
-                if (resultCode == -1) {
+                // Only a completed pick continues. A null intent or URI throws inside the try and
+                // is caught, so nothing opens.
+                if (resultCode == RESULT_OK) {
                     try {
                         selectedImageUri = data.getData();
                         Intent cropIntent = new Intent(this, Edit_ResultImage.class);
@@ -331,7 +333,7 @@ public class Edit_ChooseOption extends AppCompatActivity {
         if (NetworkUtil.isNetworkAvailable() && AdDataHolder.adData != null) {
             new ExitDialog(this).showDialog();
         } else {
-            if (Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 finishAffinity();
             System.exit(0);
         }
@@ -341,9 +343,9 @@ public class Edit_ChooseOption extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
-        getWindow().addFlags(1024);
-        if (Build.VERSION.SDK_INT < 16)
-            getWindow().setFlags(1024, 1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.chooseoption);
         activity = this;
         // AdState.updateDialogShown is static, so the update prompt appears at most once per
@@ -414,9 +416,8 @@ public class Edit_ChooseOption extends AppCompatActivity {
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 0 is PackageManager.PERMISSION_GRANTED. An empty result array (a cancelled request)
-        // leaves the flag unchanged.
-        if (requestCode == 51 && grantResults.length > 0 && grantResults[0] == 0) {
+        // An empty result array (a cancelled request) leaves the flag unchanged.
+        if (requestCode == 51 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             permissionGranted = true;
         }
     }
@@ -473,7 +474,7 @@ public class Edit_ChooseOption extends AppCompatActivity {
      */
     private boolean checkReadStoragePermission(int type) {
         boolean result = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, type);
                 result = false;
@@ -484,7 +485,7 @@ public class Edit_ChooseOption extends AppCompatActivity {
 
     private boolean checkWriteStoragePermission(int type) {
         boolean result = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, type);
                 result = false;
@@ -501,7 +502,7 @@ public class Edit_ChooseOption extends AppCompatActivity {
         try {
             if (isApplovinMax) {
                 GradientDrawable border = new GradientDrawable();
-                border.setColor(0xFFFFFFFF);
+                border.setColor(Color.WHITE);
                 border.setStroke(2, 0xFF4267B2);
                 adContainer.setBackground(border);
                 AdConfig.loadNativeAd(activity, adContainer, new ChooseOptionNativeAdListener(this));

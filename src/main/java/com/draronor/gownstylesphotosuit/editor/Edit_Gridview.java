@@ -276,7 +276,7 @@ public class Edit_Gridview extends AppCompatActivity implements OnClickListener 
         getSupportActionBar().hide();
         activityContext = this;
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -66,7 +67,7 @@ public class Edit_PreviewActivity extends AppCompatActivity implements View.OnCl
         // replaces whatever policy the process had.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             try {
                 builder.detectFileUriExposure();
             } catch (Exception e1) {
@@ -88,10 +89,8 @@ public class Edit_PreviewActivity extends AppCompatActivity implements View.OnCl
                 if (info.activityInfo.name.contains("facebook")) {
                     try {
                         share.addCategory("android.intent.category.LAUNCHER");
-                        // 0x10200000 is FLAG_ACTIVITY_NEW_TASK (0x10000000) combined with
-                        // FLAG_ACTIVITY_RESET_TASK_IF_NEEDED (0x00200000), so the share target
-                        // opens in its own task.
-                        share.setFlags(0x10200000);
+                        // The share target opens in its own task.
+                        share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         share.setComponent(new ComponentName(info.activityInfo.applicationInfo.packageName, info.activityInfo.name));
                         startActivity(share);
                         return;
@@ -113,7 +112,7 @@ public class Edit_PreviewActivity extends AppCompatActivity implements View.OnCl
 
 		}
 		try {
-			Toast.makeText(getApplicationContext(), "Facebook not installed", 0).show();
+			Toast.makeText(getApplicationContext(), "Facebook not installed", Toast.LENGTH_SHORT).show();
 		} catch (Exception e15) {
 			e15.printStackTrace();
 		} catch (OutOfMemoryError e16) {
@@ -146,7 +145,7 @@ public class Edit_PreviewActivity extends AppCompatActivity implements View.OnCl
 			}
 		} else {
 			try {
-				Toast.makeText(getApplicationContext(), "Instagram not installed", 0).show();
+				Toast.makeText(getApplicationContext(), "Instagram not installed", Toast.LENGTH_SHORT).show();
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			} catch (OutOfMemoryError e3) {
@@ -205,15 +204,14 @@ public class Edit_PreviewActivity extends AppCompatActivity implements View.OnCl
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 128 is FLAG_KEEP_SCREEN_ON, cleared again in onDestroy.
-		getWindow().addFlags(128);
+		// Keeps the screen on; cleared again in onDestroy.
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.preview);
 		getSupportActionBar().hide();
-		if (Build.VERSION.SDK_INT < 16) {
-			getWindow().setFlags(1024, 1024);
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
-		// 1024 is FLAG_FULLSCREEN.
-		getWindow().addFlags(1024);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		bindViews();
 		this.activity = Edit_PreviewActivity.this;
 		this.imagePath = getIntent().getStringExtra("ImagePath");
@@ -240,7 +238,7 @@ public class Edit_PreviewActivity extends AppCompatActivity implements View.OnCl
 	@Override
 	protected void onDestroy() {
 		// Lets the screen turn off again once this activity goes away.
-		getWindow().clearFlags(128);
+		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		super.onDestroy();
 	}
 

@@ -33,7 +33,7 @@ class SlideshowRunnable implements Runnable {
                 this.chooseOption.promoLayout.setVisibility(View.GONE);
                 this.chooseOption.promoAdImage.setVisibility(View.GONE);
                 this.chooseOption.promoButtonText.setVisibility(View.GONE);
-                this.chooseOption.adsLayout.setVisibility(4);
+                this.chooseOption.adsLayout.setVisibility(View.INVISIBLE);
             } else {
                 try {
                     this.chooseOption.promoLayout.setVisibility(View.VISIBLE);

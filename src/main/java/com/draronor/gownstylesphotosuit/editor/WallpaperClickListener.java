@@ -2,6 +2,7 @@ package com.draronor.gownstylesphotosuit.editor;
 
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
+import android.os.Build;
 import android.view.View;
 
 /**
@@ -16,7 +17,7 @@ class WallpaperClickListener implements View.OnClickListener {
     }
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setMessage("Set This Image As Wallpaper ?");

@@ -49,7 +49,7 @@ public class FullScreenAdBasic extends AppCompatActivity {
     }
 
     void close() {
-        setResult(getIntent().getIntExtra("resultCode", 0));
+        setResult(getIntent().getIntExtra("resultCode", RESULT_CANCELED));
         finish();
     }
 

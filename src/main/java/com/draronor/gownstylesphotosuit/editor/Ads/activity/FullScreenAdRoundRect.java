@@ -1,5 +1,6 @@
 package com.draronor.gownstylesphotosuit.editor.Ads.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -12,7 +13,7 @@ public class FullScreenAdRoundRect extends FullScreenAdBasic {
     void decorate(RelativeLayout root, ImageView image) {
         root.setBackgroundColor(0xFF263238);
         GradientDrawable frame = new GradientDrawable();
-        frame.setColor(0xFFFFFFFF);
+        frame.setColor(Color.WHITE);
         frame.setCornerRadius(24 * getResources().getDisplayMetrics().density);
         image.setBackground(frame);
         image.setClipToOutline(true);
