@@ -2,7 +2,6 @@ package com.draronor.gownstylesphotosuit.editor;
 
 import android.view.View;
 
-import com.draronor.gownstylesphotosuit.editor.Ads.rest.model.AdResponse;
 import com.draronor.gownstylesphotosuit.vq1.util.ads.ActionHelper;
 import com.draronor.gownstylesphotosuit.vq1.util.ads.AdDataHolder;
 
@@ -17,6 +16,6 @@ class ChooseOptionItemListener implements View.OnClickListener {
     public void onClick(View view) {
         // categoryHolder must be loaded and promoIndex must be a valid index into its items.
         // Otherwise this click throws.
-        ActionHelper.openLink(this.chooseOption, ((AdResponse.AdItem) AdDataHolder.categoryHolder.getItems().get(this.chooseOption.promoIndex)).getLink());
+        ActionHelper.openLink(this.chooseOption, AdDataHolder.categoryHolder.getItems().get(this.chooseOption.promoIndex).getLink());
     }
 }

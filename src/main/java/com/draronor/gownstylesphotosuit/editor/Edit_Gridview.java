@@ -26,7 +26,6 @@ import com.draronor.gownstylesphotosuit.editor.Ads.activity.FullScreenAdBasic;
 import com.draronor.gownstylesphotosuit.editor.Ads.activity.FullScreenAdGradient;
 import com.draronor.gownstylesphotosuit.editor.Ads.activity.FullScreenAdRoundRect;
 import com.draronor.gownstylesphotosuit.editor.Ads.adsconfig.AdConfig;
-import com.draronor.gownstylesphotosuit.editor.Ads.rest.model.AdResponse;
 import com.draronor.gownstylesphotosuit.vq1.util.ads.ActionHelper;
 import com.draronor.gownstylesphotosuit.vq1.util.ads.AdDataHolder;
 import com.draronor.gownstylesphotosuit.vq1.util.network.NetworkUtil;
@@ -141,8 +140,8 @@ public class Edit_Gridview extends AppCompatActivity implements OnClickListener 
             AdConfig.adIndex = 0;
         }
         adLayout.setVisibility(View.VISIBLE);
-        String img = "http://ads.example/" + ((AdResponse.AdItem) AdDataHolder.categoryHolder.getAdList()
-                .get(AdConfig.adIndex))
+        String img = "http://ads.example/" + AdDataHolder.categoryHolder.getAdList()
+                .get(AdConfig.adIndex)
                 .getImagePath();
         Glide.with(activityContext)
                 .load(img)
@@ -341,8 +340,8 @@ public class Edit_Gridview extends AppCompatActivity implements OnClickListener 
         switch (v.getId()) {
             case R.id.imgAd:
                 try {
-                    ActionHelper.openLink(activityContext, ((AdResponse.AdItem) AdDataHolder.categoryHolder.getAdList()
-                            .get(AdConfig.adIndex))
+                    ActionHelper.openLink(activityContext, AdDataHolder.categoryHolder.getAdList()
+                            .get(AdConfig.adIndex)
                             .getLink());
                     AdConfig.adIndex++;
                     if (AdConfig.adIndex == AdDataHolder.categoryHolder.getAdList()

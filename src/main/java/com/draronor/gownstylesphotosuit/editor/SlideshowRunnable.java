@@ -3,7 +3,6 @@ package com.draronor.gownstylesphotosuit.editor;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.draronor.gownstylesphotosuit.editor.Ads.rest.model.AdResponse;
 import com.draronor.gownstylesphotosuit.vq1.util.ads.AdDataHolder;
 
 /**
@@ -41,9 +40,9 @@ class SlideshowRunnable implements Runnable {
                     this.chooseOption.adsLayout.setVisibility(View.VISIBLE);
                     this.chooseOption.promoButtonText.setVisibility(View.VISIBLE);
                     // The index is below the size because of the wrap above.
-                    String str = "http://promo.example/" + ((AdResponse.AdItem) AdDataHolder.categoryHolder.getAds().get(this.chooseOption.promoIndex)).getImagePath();
-                    Glide.with(this.chooseOption.getApplicationContext()).load(str).into(this.chooseOption.promoButtonImage);
-                    this.chooseOption.promoButtonText.setText(((AdResponse.AdItem) AdDataHolder.categoryHolder.getAds().get(this.chooseOption.promoIndex)).getAppName());
+                    String url = "http://promo.example/" + AdDataHolder.categoryHolder.getAds().get(this.chooseOption.promoIndex).getImagePath();
+                    Glide.with(this.chooseOption.getApplicationContext()).load(url).into(this.chooseOption.promoButtonImage);
+                    this.chooseOption.promoButtonText.setText(AdDataHolder.categoryHolder.getAds().get(this.chooseOption.promoIndex).getAppName());
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                 } catch (Exception e2) {

@@ -281,7 +281,7 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
             homePage = this.pageCount;
             if (!(appsData.getCategories() == null || appsData.getCategories().size() == 0)) {
                 for (int i = 0; i < appsData.getCategories().size(); i++) {
-                    this.TextTitles.add(((AppsData.AppEntry) appsData.getCategories().get(i)).getTitle());
+                    this.TextTitles.add(appsData.getCategories().get(i).getTitle());
                 }
                 this.pageCount += appsData.getCategories().size();
             }
@@ -348,7 +348,7 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
             AdConfig.adIndex = 0;
         }
         this.adView.setVisibility(View.VISIBLE);
-        Glide.with(getApplicationContext()).load("http://cdn.example/" + ((AdResponse.AdItem) AdDataHolder.categoryHolder.getAds().get(AdConfig.adIndex)).getImage()).into(this.adImage);
+        Glide.with(getApplicationContext()).load("http://cdn.example/" + AdDataHolder.categoryHolder.getAds().get(AdConfig.adIndex).getImage()).into(this.adImage);
     }
 
     void showNoData() {
@@ -427,7 +427,7 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
             // The index also advances here, so the next rotation moves two places past the tapped
             // ad.
             case R.id.imgAd:
-                ActionHelper.openLink(this.activity, ((AdResponse.AdItem) AdDataHolder.categoryHolder.getAds().get(AdConfig.adIndex)).getLink());
+                ActionHelper.openLink(this.activity, AdDataHolder.categoryHolder.getAds().get(AdConfig.adIndex).getLink());
                 AdConfig.adIndex++;
                 if (AdConfig.adIndex == AdDataHolder.categoryHolder.getAds().size()) {
                     AdConfig.adIndex = 0;
