@@ -121,7 +121,7 @@ public class Edit_ChooseOption extends AppCompatActivity {
                     }
                     break;
                 case 3:
-                    AdConfig.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new OpenGalleryAutoAdListener(this));
+                    AdConfig.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new OpenGridAutoAdListener(this));
                     break;
                 default:
                     Intent i = new Intent(this, Edit_Gridview.class);
@@ -153,7 +153,7 @@ public class Edit_ChooseOption extends AppCompatActivity {
         if (NetworkUtil.isNetworkAvailable()) {
             switch (AdConfig.interstitialTurn) {
                 case 0:
-                    AdConfig.showInterstitialAd(new ChooseOptionFallbackAdListener(this));
+                    AdConfig.showInterstitialAd(new OpenGalleryAfterAdListener(this));
                     break;
                 case 1:
                     if (AdConfig.interstitialAd.isAdLoaded()) {
@@ -227,7 +227,7 @@ public class Edit_ChooseOption extends AppCompatActivity {
                     }
                     break;
                 case 3:
-                    AdConfig.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new ChooseOptionAdListener4(this));
+                    AdConfig.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new OpenImageEffectAutoAdListener(this));
                     break;
                 default:
                     startActivity(new Intent(this, Edit_Imageffect.class));
@@ -362,8 +362,8 @@ public class Edit_ChooseOption extends AppCompatActivity {
         shareLayout = (RelativeLayout) findViewById(R.id.rlshare);
         firstLayout.setOnClickListener(new ChooseOptionFirstClickListener(this));
         secondLayout.setOnClickListener(new ChooseOptionSecondClickListener(this));
-        thirdLayout.setOnClickListener(new ChooseOptionListener(this));
-        hubLayout.setOnClickListener(new ChooseOptionAdListener(this));
+        thirdLayout.setOnClickListener(new ChooseOptionThirdClickListener(this));
+        hubLayout.setOnClickListener(new ChooseOptionHubClickListener(this));
         shareLayout.setOnClickListener(new ChooseOptionShareListener(this));
         // Write uses request code 51 and read uses code 1. onRequestPermissionsResult only reacts
         // to 51, so permissionGranted tracks the write permission only.
@@ -371,7 +371,7 @@ public class Edit_ChooseOption extends AppCompatActivity {
         checkReadStoragePermission(1);
         adsLayout = (RelativeLayout) findViewById(R.id.rlads);
         promoLayout = (RelativeLayout) findViewById(R.id.llPromo);
-        promoLayout.setOnClickListener(new ChooseOptionItemListener(this));
+        promoLayout.setOnClickListener(new ChooseOptionPromoClickListener(this));
         promoButtonText = (TextView) findViewById(R.id.promo_button_text);
         promoButtonImage = (CircleImageView) findViewById(R.id.promo_button_image);
         promoAdImage = (ImageView) findViewById(R.id.imgPromoAd);
@@ -472,22 +472,22 @@ public class Edit_ChooseOption extends AppCompatActivity {
      * Returns true when the permission is already held or the device is below API 23. Returns
      * false after starting a request; the answer arrives later in onRequestPermissionsResult.
      */
-    private boolean checkReadStoragePermission(int type) {
+    private boolean checkReadStoragePermission(int requestCode) {
         boolean result = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, type);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
                 result = false;
             }
         }
         return result;
     }
 
-    private boolean checkWriteStoragePermission(int type) {
+    private boolean checkWriteStoragePermission(int requestCode) {
         boolean result = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, type);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
                 result = false;
             }
         }
@@ -498,20 +498,20 @@ public class Edit_ChooseOption extends AppCompatActivity {
      * Only the first true flag is used. onResume always passes the native-ad option, and any
      * exception hides the container instead of crashing.
      */
-    void showAdView(boolean isApplovinMax, boolean isAdmob, boolean isStartApp) {
+    void showAdView(boolean isNativeAd, boolean isGoogleBanner, boolean isFacebookBanner) {
         try {
-            if (isApplovinMax) {
+            if (isNativeAd) {
                 GradientDrawable border = new GradientDrawable();
                 border.setColor(Color.WHITE);
                 border.setStroke(2, 0xFF4267B2);
                 adContainer.setBackground(border);
                 AdConfig.loadNativeAd(activity, adContainer, new ChooseOptionNativeAdListener(this));
-            } else if (isAdmob) {
+            } else if (isGoogleBanner) {
                 adContainer.setBackground(null);
-                adContainer.addView(AdConfig.createBannerView(activity, new ChooseOptionAdListener2(this)));
-            } else if (isStartApp) {
+                adContainer.addView(AdConfig.createBannerView(activity, new ChooseOptionGoogleBannerListener(this)));
+            } else if (isFacebookBanner) {
                 adContainer.setBackground(null);
-                adContainer.addView(AdConfig.createAlternateBannerView(activity, new ChooseOptionAdListener3(this)));
+                adContainer.addView(AdConfig.createAlternateBannerView(activity, new ChooseOptionFacebookBannerListener(this)));
             } else {
                 adContainer.setVisibility(View.GONE);
             }

@@ -5,11 +5,11 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Opens the gallery picker whether the ad closes or fails to load.
  */
-class ChooseOptionFallbackAdListener extends AdListener
+class OpenGalleryAfterAdListener extends AdListener
 {
     final Edit_ChooseOption option;
 
-    ChooseOptionFallbackAdListener(Edit_ChooseOption option){
+    OpenGalleryAfterAdListener(Edit_ChooseOption option){
         this.option = option;
     }
 

@@ -5,10 +5,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * AdMob failure uses a different flag pattern from the native ad failure.
  */
-class ChooseOptionAdListener2 extends AdListener {
+class ChooseOptionGoogleBannerListener extends AdListener {
    final Edit_ChooseOption chooseOption;
 
-   ChooseOptionAdListener2(Edit_ChooseOption chooseOption) {
+   ChooseOptionGoogleBannerListener(Edit_ChooseOption chooseOption) {
       this.chooseOption = chooseOption;
    }
 

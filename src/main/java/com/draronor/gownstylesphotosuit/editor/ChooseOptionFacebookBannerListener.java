@@ -7,11 +7,11 @@ import com.facebook.ads.AdListener;
 /**
  * An ad load failure calls showAdView with all three flags false. Other callbacks are ignored.
  */
-class ChooseOptionAdListener3 implements AdListener {
+class ChooseOptionFacebookBannerListener implements AdListener {
 
     final Edit_ChooseOption chooseOption;
 
-    ChooseOptionAdListener3(Edit_ChooseOption chooseOption) {
+    ChooseOptionFacebookBannerListener(Edit_ChooseOption chooseOption) {
         this.chooseOption = chooseOption;
     }
 

@@ -9,11 +9,11 @@ import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
  * Opens the image effect screen both when the ad is closed and when it never shows, so navigation
  * never depends on the ad.
  */
-class ChooseOptionAdListener4 implements AdDisplayListener
+class OpenImageEffectAutoAdListener implements AdDisplayListener
 {
     final Edit_ChooseOption option;
 
-    ChooseOptionAdListener4(Edit_ChooseOption option){
+    OpenImageEffectAutoAdListener(Edit_ChooseOption option){
         this.option = option;
     }
 

@@ -2,10 +2,10 @@ package com.draronor.gownstylesphotosuit.editor;
 
 import android.view.View;
 
-class ChooseOptionListener implements View.OnClickListener {
+class ChooseOptionThirdClickListener implements View.OnClickListener {
     final Edit_ChooseOption chooseOption;
 
-    ChooseOptionListener(Edit_ChooseOption edit_ChooseOption) {
+    ChooseOptionThirdClickListener(Edit_ChooseOption edit_ChooseOption) {
         chooseOption = edit_ChooseOption;
     }
 

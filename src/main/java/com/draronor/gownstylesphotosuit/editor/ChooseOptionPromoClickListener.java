@@ -5,10 +5,10 @@ import android.view.View;
 import com.draronor.gownstylesphotosuit.vq1.util.ads.ActionHelper;
 import com.draronor.gownstylesphotosuit.vq1.util.ads.AdDataHolder;
 
-class ChooseOptionItemListener implements View.OnClickListener {
+class ChooseOptionPromoClickListener implements View.OnClickListener {
     final Edit_ChooseOption chooseOption;
 
-    ChooseOptionItemListener(Edit_ChooseOption edit_ChooseOption) {
+    ChooseOptionPromoClickListener(Edit_ChooseOption edit_ChooseOption) {
         this.chooseOption = edit_ChooseOption;
     }
 

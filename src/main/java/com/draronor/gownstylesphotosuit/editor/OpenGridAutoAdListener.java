@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 
-class OpenGalleryAutoAdListener implements AdDisplayListener {
+class OpenGridAutoAdListener implements AdDisplayListener {
     final Edit_ChooseOption activity;
 
     public void adClicked(Ad ad) {
@@ -14,7 +14,7 @@ class OpenGalleryAutoAdListener implements AdDisplayListener {
     public void adDisplayed(Ad ad) {
     }
 
-    OpenGalleryAutoAdListener(Edit_ChooseOption activity) {
+    OpenGridAutoAdListener(Edit_ChooseOption activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import com.draronor.gownstylesphotosuit.editor.Ads.adsconfig.AdConfig;
 import com.draronor.gownstylesphotosuit.vq1.util.network.NetworkUtil;
 import com.draronor.gownstylesphotosuit.vq1.util.ads.AdDataHolder;
 
-class ChooseOptionAdListener implements View.OnClickListener {
+class ChooseOptionHubClickListener implements View.OnClickListener {
     final Edit_ChooseOption chooseOption;
 
-    ChooseOptionAdListener(Edit_ChooseOption edit_ChooseOption) {
+    ChooseOptionHubClickListener(Edit_ChooseOption edit_ChooseOption) {
         this.chooseOption = edit_ChooseOption;
     }
 
