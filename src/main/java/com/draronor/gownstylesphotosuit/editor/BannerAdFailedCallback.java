@@ -9,7 +9,7 @@ class BannerAdFailedCallback extends AdListener {
         this.gridview = gridview;
     }
 
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         this.gridview.loadBanner(false, false);
     }
 }

@@ -68,7 +68,7 @@ public class Edit_Gridview extends AppCompatActivity implements OnClickListener 
             switch (AdConfig.interstitialCounter) {
                 case 0:
                     if (AdConfig.interstitialAd.isAdLoaded()) {
-                        AdConfig.showInterstitial(new AdDisplayedCallback(Edit_Gridview.this, position));
+                        AdConfig.showInterstitial(new OpenPreviewOnLoadedListener(Edit_Gridview.this, position));
                     } else {
                         Intent mainScreen = new Intent(getApplicationContext(), Edit_PreviewActivity.class);
                         mainScreen.putExtra("ImagePath", imagePaths.get(position));
@@ -76,7 +76,7 @@ public class Edit_Gridview extends AppCompatActivity implements OnClickListener 
                     }
                     break;
                 case 1:
-                    AdConfig.showBackupInterstitial(new FullScreenAdCallback(Edit_Gridview.this, position));
+                    AdConfig.showBackupInterstitial(new OpenPreviewAfterAdListener(Edit_Gridview.this, position));
                     break;
                 case 2:
                     if (AdDataHolder.fullScreenAdData != null) {
@@ -109,7 +109,7 @@ public class Edit_Gridview extends AppCompatActivity implements OnClickListener 
                     break;
                 case 3:
                     AdConfig.showStartAppAd(Edit_Gridview.this, StartAppAd.AdMode.AUTOMATIC,
-                            new AutoAdClickListener(this, position));
+                            new OpenPreviewAutoAdListener(this, position));
                     break;
                 default:
                     Intent mainScreen = new Intent(getApplicationContext(), Edit_PreviewActivity.class);
@@ -291,15 +291,15 @@ public class Edit_Gridview extends AppCompatActivity implements OnClickListener 
 
         findViewById(R.id.btnBack1).setOnClickListener(new GridBackClickListener(Edit_Gridview.this));
 
-        final Animation animSlideUp = AnimationUtils.loadAnimation(Edit_Gridview.this, R.anim.zoom_out_img_animation);
-        final Animation animSlideDown = AnimationUtils.loadAnimation(Edit_Gridview.this, R.anim.zoom_in_img_animation);
+        final Animation zoomOut = AnimationUtils.loadAnimation(Edit_Gridview.this, R.anim.zoom_out_img_animation);
+        final Animation zoomIn = AnimationUtils.loadAnimation(Edit_Gridview.this, R.anim.zoom_in_img_animation);
 
         adLayout = (RelativeLayout) findViewById(R.id.llAdView);
         adImage = (ImageView) findViewById(R.id.imgAd);
         adImage.setOnClickListener(this);
-        adLayout.startAnimation(animSlideDown);
-        animSlideDown.setAnimationListener(new GridFadeAnimationListener(Edit_Gridview.this, animSlideUp));
-        animSlideUp.setAnimationListener(new GridSlideAnimationListener(Edit_Gridview.this, animSlideDown));
+        adLayout.startAnimation(zoomIn);
+        zoomIn.setAnimationListener(new GridZoomInListener(Edit_Gridview.this, zoomOut));
+        zoomOut.setAnimationListener(new GridZoomOutListener(Edit_Gridview.this, zoomIn));
     }
 
     @Override
@@ -373,12 +373,12 @@ public class Edit_Gridview extends AppCompatActivity implements OnClickListener 
      * The first true flag chooses the primary banner, the second the fallback banner, and neither
      * gives a default banner view. Any exception hides the container.
      */
-    void loadBanner(boolean isFacebookLoaded, boolean isStartAppLoaded) {
+    void loadBanner(boolean isFacebookBanner, boolean isGoogleBanner) {
         try {
-            if (isFacebookLoaded) {
+            if (isFacebookBanner) {
                 adContainer.addView(AdConfig.getBannerView(activityContext, new GridAdListener(
                         Edit_Gridview.this)));
-            } else if (isStartAppLoaded) {
+            } else if (isGoogleBanner) {
                 adContainer.addView(AdConfig.getFallbackBannerView(activityContext, new BannerAdFailedCallback(
                         Edit_Gridview.this)));
             } else {

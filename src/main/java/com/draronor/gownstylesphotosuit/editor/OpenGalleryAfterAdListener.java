@@ -19,7 +19,7 @@ class OpenGalleryAfterAdListener extends AdListener
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         option.openGalleryPicker();
     }
 }

@@ -18,7 +18,7 @@ class OpenGridAfterAdListener extends AdListener {
         Edit_ChooseOption.isGridLaunched = true;
     }
 
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Intent intent = new Intent(this.activity, Edit_Gridview.class);
         this.activity.releaseMemory();
         this.activity.startActivity(intent);

@@ -15,7 +15,7 @@ class OpenImageEffectAfterAdListener extends AdListener {
         this.activity.startActivity(new Intent(this.activity, Edit_Imageffect.class));
     }
 
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         this.activity.startActivity(new Intent(this.activity, Edit_Imageffect.class));
     }
 }

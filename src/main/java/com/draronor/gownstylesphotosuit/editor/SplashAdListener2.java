@@ -13,7 +13,7 @@ class SplashAdListener2 extends AdListener {
         this.activity.openChooseOption();
     }
 
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         this.activity.showAd(false, true);
     }
 }

@@ -5,12 +5,12 @@ import android.view.animation.Animation;
 /**
  * When the observed animation ends, the stored animation starts on the grid's ad layout.
  */
-class GridSlideAnimationListener implements Animation.AnimationListener {
+class GridZoomOutListener implements Animation.AnimationListener {
 
     final Edit_Gridview grid;
     final Animation animation;
 
-    GridSlideAnimationListener(Edit_Gridview grid, Animation animation) {
+    GridZoomOutListener(Edit_Gridview grid, Animation animation) {
         this.grid = grid;
         this.animation = animation;
     }

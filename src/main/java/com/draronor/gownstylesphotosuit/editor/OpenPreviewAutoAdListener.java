@@ -2,38 +2,31 @@ package com.draronor.gownstylesphotosuit.editor;
 
 import android.content.Intent;
 
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAdListener;
+import com.startapp.android.publish.adsCommon.Ad;
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 
-class AdDisplayedCallback implements InterstitialAdListener {
+class OpenPreviewAutoAdListener implements AdDisplayListener {
     final Edit_Gridview gridview;
     final int position;
 
-    public void onAdClicked(Ad ad) {
+    public void adClicked(Ad ad) {
     }
 
-    public void onAdLoaded(Ad ad) {
+    public void adDisplayed(Ad ad) {
     }
 
-    public void onInterstitialDisplayed(Ad ad) {
-    }
-
-    public void onLoggingImpression(Ad ad) {
-    }
-
-    AdDisplayedCallback(Edit_Gridview gridview, int i) {
+    OpenPreviewAutoAdListener(Edit_Gridview gridview, int position) {
         this.gridview = gridview;
-        this.position = i;
+        this.position = position;
     }
 
-    public void onError(Ad ad, AdError adError) {
+    public void adHidden(Ad ad) {
         Intent intent = new Intent(this.gridview.getApplicationContext(), Edit_PreviewActivity.class);
         intent.putExtra("ImagePath", this.gridview.imagePaths.get(this.position));
         this.gridview.startActivity(intent);
     }
 
-    public void onInterstitialDismissed(Ad ad) {
+    public void adNotDisplayed(Ad ad) {
         Intent intent = new Intent(this.gridview.getApplicationContext(), Edit_PreviewActivity.class);
         intent.putExtra("ImagePath", this.gridview.imagePaths.get(this.position));
         this.gridview.startActivity(intent);

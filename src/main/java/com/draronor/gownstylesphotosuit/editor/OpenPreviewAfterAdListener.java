@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.google.android.gms.ads.AdListener;
 
-class FullScreenAdCallback extends AdListener {
+class OpenPreviewAfterAdListener extends AdListener {
     final Edit_Gridview gridview;
     final int position;
 
-    FullScreenAdCallback(Edit_Gridview gridview, int i) {
+    OpenPreviewAfterAdListener(Edit_Gridview gridview, int position) {
         this.gridview = gridview;
-        this.position = i;
+        this.position = position;
     }
 
     public void onAdClosed() {
@@ -19,7 +19,7 @@ class FullScreenAdCallback extends AdListener {
         this.gridview.startActivity(intent);
     }
 
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Intent intent = new Intent(this.gridview.getApplicationContext(), Edit_PreviewActivity.class);
         intent.putExtra("ImagePath", this.gridview.imagePaths.get(this.position));
         this.gridview.startActivity(intent);

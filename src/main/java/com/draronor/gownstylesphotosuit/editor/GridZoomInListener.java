@@ -6,11 +6,11 @@ import android.view.animation.Animation;
  * Chains animations: when the observed animation ends, the stored one starts on the grid's ad
  * layout.
  */
-class GridFadeAnimationListener implements Animation.AnimationListener {
+class GridZoomInListener implements Animation.AnimationListener {
     final Edit_Gridview grid;
     final Animation animation;
 
-    GridFadeAnimationListener(Edit_Gridview grid, Animation animation) {
+    GridZoomInListener(Edit_Gridview grid, Animation animation) {
         this.grid = grid;
         this.animation = animation;
     }

@@ -2,31 +2,38 @@ package com.draronor.gownstylesphotosuit.editor;
 
 import android.content.Intent;
 
-import com.startapp.android.publish.adsCommon.Ad;
-import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
 
-class AutoAdClickListener implements AdDisplayListener {
+class OpenPreviewOnLoadedListener implements InterstitialAdListener {
     final Edit_Gridview gridview;
     final int position;
 
-    public void adClicked(Ad ad) {
+    public void onAdClicked(Ad ad) {
     }
 
-    public void adDisplayed(Ad ad) {
+    public void onAdLoaded(Ad ad) {
     }
 
-    AutoAdClickListener(Edit_Gridview gridview, int i) {
+    public void onInterstitialDisplayed(Ad ad) {
+    }
+
+    public void onLoggingImpression(Ad ad) {
+    }
+
+    OpenPreviewOnLoadedListener(Edit_Gridview gridview, int position) {
         this.gridview = gridview;
-        this.position = i;
+        this.position = position;
     }
 
-    public void adHidden(Ad ad) {
+    public void onError(Ad ad, AdError adError) {
         Intent intent = new Intent(this.gridview.getApplicationContext(), Edit_PreviewActivity.class);
         intent.putExtra("ImagePath", this.gridview.imagePaths.get(this.position));
         this.gridview.startActivity(intent);
     }
 
-    public void adNotDisplayed(Ad ad) {
+    public void onInterstitialDismissed(Ad ad) {
         Intent intent = new Intent(this.gridview.getApplicationContext(), Edit_PreviewActivity.class);
         intent.putExtra("ImagePath", this.gridview.imagePaths.get(this.position));
         this.gridview.startActivity(intent);
