@@ -7,23 +7,23 @@ import android.widget.Toast;
 import java.io.File;
 
 class DeleteConfirmClick implements DialogInterface.OnClickListener {
-    final PreviewDeleteHolder holder;
+    final PreviewDeleteClick deleteClick;
 
-    DeleteConfirmClick(PreviewDeleteHolder previewDeleteHolder) {
-        holder = previewDeleteHolder;
+    DeleteConfirmClick(PreviewDeleteClick previewDeleteClick) {
+        deleteClick = previewDeleteClick;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The toast below shows whatever delete() returns; a file that stays keeps this screen.
-        if (!new File(holder.activity.imagePath).delete()) {
-            Toast.makeText(holder.activity.getApplicationContext(), "Delete failed", Toast.LENGTH_SHORT).show();
+        if (!new File(deleteClick.activity.imagePath).delete()) {
+            Toast.makeText(deleteClick.activity.getApplicationContext(), "Delete failed", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(holder.activity.getApplicationContext(), "Deleted Successfully..", Toast.LENGTH_SHORT).show();
+        Toast.makeText(deleteClick.activity.getApplicationContext(), "Deleted Successfully..", Toast.LENGTH_SHORT).show();
 
         // Opens the grid, then onBackPressed leaves this screen.
-        holder.activity.startActivity(new Intent(holder.activity, Edit_Gridview.class));
-        holder.activity.onBackPressed();
+        deleteClick.activity.startActivity(new Intent(deleteClick.activity, Edit_Gridview.class));
+        deleteClick.activity.onBackPressed();
     }
 }

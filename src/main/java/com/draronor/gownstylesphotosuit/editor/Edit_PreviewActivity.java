@@ -81,7 +81,7 @@ public class Edit_PreviewActivity extends AppCompatActivity implements View.OnCl
         File photo = new File(getIntent().getStringExtra("ImagePath"));
         // The authority must equal the FileProvider authority declared for this app, or
         // getUriForFile throws IllegalArgumentException.
-        share.putExtra("android.intent.extra.STREAM", androidx.core.content.FileProvider.getUriForFile(getApplicationContext(), "com.draronor.gownstylesphotosuit.vq1.provider", photo.getAbsoluteFile()));
+        share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "com.draronor.gownstylesphotosuit.vq1.provider", photo.getAbsoluteFile()));
         // Starts the first resolved target whose activity class name contains "facebook"; when
         // none does, the toast below says so.
         for (ResolveInfo info : getApplicationContext().getPackageManager().queryIntentActivities(share, 0)) {
@@ -126,16 +126,16 @@ public class Edit_PreviewActivity extends AppCompatActivity implements View.OnCl
 		// A null launch intent means Instagram is not installed.
 		if (getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null) {
 			try {
-				Intent i2 = new Intent();
-				i2.setAction("android.intent.action.SEND");
+				Intent intent = new Intent();
+				intent.setAction("android.intent.action.SEND");
 				File photo = new File(getIntent().getStringExtra("ImagePath"));
 
 				// Uses the same provider authority as the Facebook share.
-				Uri uri = androidx.core.content.FileProvider.getUriForFile(getApplicationContext(), "com.draronor.gownstylesphotosuit.vq1.provider", photo.getAbsoluteFile());
-				i2.setPackage("com.instagram.android");
-				i2.putExtra("android.intent.extra.STREAM", uri);
-				i2.setType("image/jpeg");
-				startActivity(i2);
+				Uri uri = FileProvider.getUriForFile(getApplicationContext(), "com.draronor.gownstylesphotosuit.vq1.provider", photo.getAbsoluteFile());
+				intent.setPackage("com.instagram.android");
+				intent.putExtra("android.intent.extra.STREAM", uri);
+				intent.setType("image/jpeg");
+				startActivity(intent);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			} catch (OutOfMemoryError e12) {
@@ -166,12 +166,12 @@ public class Edit_PreviewActivity extends AppCompatActivity implements View.OnCl
 		this.shareButton = (ImageButton) findViewById(R.id.share);
 		this.shareButton.setOnClickListener(new PreviewShareClick(this));
 		this.deleteButton = (ImageButton) findViewById(R.id.delete);
-		this.deleteButton.setOnClickListener(new PreviewDeleteHolder(this));
+		this.deleteButton.setOnClickListener(new PreviewDeleteClick(this));
 		this.backButton.setOnClickListener(new BackClickListener(this));
 		this.facebookButton.setOnClickListener(new FacebookClickListener(this));
 		this.instagramButton.setOnClickListener(new InstagramClickListener(this));
 		this.wallButton.setOnClickListener(new WallpaperClickListener(this));
-		this.profileButton.setOnClickListener(new ShareClickListener2(this));
+		this.profileButton.setOnClickListener(new PreviewSetAsClick(this));
 	}
 
 	@Override
@@ -231,8 +231,8 @@ public class Edit_PreviewActivity extends AppCompatActivity implements View.OnCl
 		this.adImage.setOnClickListener(this);
 		this.adContainer.startAnimation(animationAdZoomIn);
 		// the two listeners chain zoom-in and zoom-out on the ad banner
-		animationAdZoomIn.setAnimationListener(new PreviewAnimListener(this, zoomOutAnimation));
-		zoomOutAnimation.setAnimationListener(new PreviewAnimListenerAlt(this, animationAdZoomIn));
+		animationAdZoomIn.setAnimationListener(new PreviewZoomInListener(this, zoomOutAnimation));
+		zoomOutAnimation.setAnimationListener(new PreviewZoomOutListener(this, animationAdZoomIn));
 	}
 
 	@Override

@@ -17,10 +17,10 @@ class PreviewShareClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String Appname = activity.getResources().getString(R.string.app_name);
+        String appName = activity.getResources().getString(R.string.app_name);
         // Intent.ACTION_SEND; the chooser lets the user pick the target app.
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.SUBJECT", Appname);
+        intent.putExtra("android.intent.extra.SUBJECT", appName);
 
         File chooseImg = new File(activity.imagePath);
 

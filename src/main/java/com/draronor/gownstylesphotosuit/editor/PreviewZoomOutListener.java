@@ -3,15 +3,15 @@ package com.draronor.gownstylesphotosuit.editor;
 import android.view.animation.Animation;
 
 /**
- * Same as PreviewAnimListener: on end, starts fadeOut on adContainer.
+ * The other half of PreviewZoomInListener: when the zoom-out ends, zoomIn starts on adContainer.
  */
-class PreviewAnimListenerAlt implements Animation.AnimationListener {
+class PreviewZoomOutListener implements Animation.AnimationListener {
     final Edit_PreviewActivity activity;
-    final Animation fadeOut;
+    final Animation zoomIn;
 
-    PreviewAnimListenerAlt(Edit_PreviewActivity edit_PreviewActivity, Animation animation) {
+    PreviewZoomOutListener(Edit_PreviewActivity edit_PreviewActivity, Animation animation) {
         activity = edit_PreviewActivity;
-        this.fadeOut = animation;
+        this.zoomIn = animation;
     }
 
     @Override
@@ -20,7 +20,7 @@ class PreviewAnimListenerAlt implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.activity.adContainer.startAnimation(this.fadeOut);
+        this.activity.adContainer.startAnimation(this.zoomIn);
     }
 
     @Override

@@ -11,10 +11,10 @@ import java.io.File;
 /**
  * Offers the preview image to apps that accept ATTACH_DATA.
  */
-class ShareClickListener2 implements View.OnClickListener {
+class PreviewSetAsClick implements View.OnClickListener {
     final Edit_PreviewActivity activity;
 
-    ShareClickListener2(Edit_PreviewActivity previewActivity) {
+    PreviewSetAsClick(Edit_PreviewActivity previewActivity) {
         this.activity = previewActivity;
     }
 

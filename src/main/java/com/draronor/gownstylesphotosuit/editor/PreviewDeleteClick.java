@@ -7,10 +7,10 @@ import android.view.View;
  * Asks for confirmation before deleting the preview image. YES runs DeleteConfirmClick, NO only
  * closes the dialog.
  */
-class PreviewDeleteHolder implements View.OnClickListener {
+class PreviewDeleteClick implements View.OnClickListener {
     final Edit_PreviewActivity activity;
 
-    PreviewDeleteHolder(Edit_PreviewActivity previewActivity) {
+    PreviewDeleteClick(Edit_PreviewActivity previewActivity) {
         this.activity = previewActivity;
     }
 
