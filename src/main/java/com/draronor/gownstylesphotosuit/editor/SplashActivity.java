@@ -60,26 +60,26 @@ public class SplashActivity extends AppCompatActivity {
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(new FileReader(AdFileStore.getCacheFile(SplashActivity.this)));
-            StringBuilder line = new StringBuilder();
-            String mLine = null;
+            StringBuilder builder = new StringBuilder();
+            String line = null;
             try {
-                mLine = reader.readLine();
+                line = reader.readLine();
             } catch (IOException io) {
                 io.printStackTrace();
             }
             // Each line gets a trailing newline, so "a" then "b" becomes "a\nb\n".
-            while (mLine != null) {
-                line.append(mLine);
-                line.append("\n");
+            while (line != null) {
+                builder.append(line);
+                builder.append("\n");
                 try {
-                    mLine = reader.readLine();
+                    line = reader.readLine();
                 } catch (IOException io) {
                     io.printStackTrace();
                 }
             }
             // The text is parsed into an AdResponse, and the list is cached only when the result
             // is not null.
-            AdDataHolder.categoryHolder = new Gson().fromJson(line.toString(), AdResponse.class);
+            AdDataHolder.categoryHolder = new Gson().fromJson(builder.toString(), AdResponse.class);
             if (AdDataHolder.categoryHolder != null) {
                 cacheAdsList();
             }
@@ -140,14 +140,14 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * true/any uses SplashAdListener2. false/true uses AdLoadedListener if the StartApp ad is
-     * loaded, otherwise it falls through once to false/false. false/false requests a StartApp ad
-     * in AUTOMATIC mode.
+     * true/any requests a Google interstitial for SplashGoogleAdListener. false/true requests the
+     * Facebook interstitial for AdLoadedListener if the StartApp ad is loaded, otherwise it falls
+     * through once to false/false. false/false requests a StartApp ad in AUTOMATIC mode.
      */
-    public void showAd(boolean isViewLayout, boolean isShowBackupData) {
-        if (isViewLayout) {
-            AdConfig.requestAd(new SplashAdListener2(this));
-        } else if (isShowBackupData) {
+    public void showAd(boolean isGoogleAd, boolean isFacebookAd) {
+        if (isGoogleAd) {
+            AdConfig.requestAd(new SplashGoogleAdListener(this));
+        } else if (isFacebookAd) {
             if (AdConfig.startAppAd.isAdLoaded()) {
                 AdConfig.requestAd(new AdLoadedListener(this));
             } else {

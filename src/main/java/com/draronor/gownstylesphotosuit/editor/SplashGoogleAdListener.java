@@ -2,10 +2,10 @@ package com.draronor.gownstylesphotosuit.editor;
 
 import com.google.android.gms.ads.AdListener;
 
-class SplashAdListener2 extends AdListener {
+class SplashGoogleAdListener extends AdListener {
     final SplashActivity activity;
 
-    SplashAdListener2(SplashActivity splashActivity) {
+    SplashGoogleAdListener(SplashActivity splashActivity) {
         this.activity = splashActivity;
     }
 
