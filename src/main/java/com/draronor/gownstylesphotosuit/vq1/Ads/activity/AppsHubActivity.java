@@ -69,7 +69,7 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
     private TextView bannerInstalls;
     private TabLayout tabLayout;
     private int pageCount;
-    private final ArrayList<String> TextTitles = new ArrayList<>();
+    private final ArrayList<String> pageTitles = new ArrayList<>();
     private ProgressBar progressBar;
     private TextView noDataText;
     private AdResponse.BannerItem currentBanner;
@@ -259,37 +259,37 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Pages go Home, Top, New, then one per category, each fixed page only if its list is
-     * non-empty. homePage counts the fixed pages: with Home and New plus 3 categories, homePage is
-     * 2 and pageCount 5, so categories sit at 2 to 4. pageCount and TextTitles are fields, so each
-     * call adds to earlier totals.
+     * non-empty. fixedPageCount counts the fixed pages: with Home and New plus 3 categories,
+     * fixedPageCount is 2 and pageCount 5, so categories sit at 2 to 4. pageCount and pageTitles
+     * are fields, so each call adds to earlier totals.
      */
     private void setupPages(ViewPager pager) {
-        int homePage = 0;
+        int fixedPageCount = 0;
         if (appsData != null) {
             if (!(appsData.getHome() == null || appsData.getHome().size() == 0)) {
-                this.TextTitles.add("Home");
+                this.pageTitles.add("Home");
                 this.pageCount++;
             }
             if (!(appsData.getTop() == null || appsData.getTop().size() == 0)) {
-                this.TextTitles.add("Top");
+                this.pageTitles.add("Top");
                 this.pageCount++;
             }
             if (!(appsData.getNew() == null || appsData.getNew().size() == 0)) {
-                this.TextTitles.add("New");
+                this.pageTitles.add("New");
                 this.pageCount++;
             }
-            homePage = this.pageCount;
+            fixedPageCount = this.pageCount;
             if (!(appsData.getCategories() == null || appsData.getCategories().size() == 0)) {
                 for (int i = 0; i < appsData.getCategories().size(); i++) {
-                    this.TextTitles.add(appsData.getCategories().get(i).getTitle());
+                    this.pageTitles.add(appsData.getCategories().get(i).getTitle());
                 }
                 this.pageCount += appsData.getCategories().size();
             }
         }
         if (this.pageCount != 0) {
             HubPagerAdapter adapter = new HubPagerAdapter(getSupportFragmentManager());
-            for (int i2 = 0; i2 < this.pageCount; i2++) {
-                adapter.addPage(PageFactory.createPage(i2, this.TextTitles.get(i2), homePage), this.TextTitles.get(i2));
+            for (int i = 0; i < this.pageCount; i++) {
+                adapter.addPage(PageFactory.createPage(i, this.pageTitles.get(i), fixedPageCount), this.pageTitles.get(i));
             }
             pager.setAdapter(adapter);
             this.progressBar.setVisibility(View.GONE);
