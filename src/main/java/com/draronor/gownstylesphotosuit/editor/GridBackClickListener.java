@@ -8,8 +8,8 @@ import android.view.View;
 class GridBackClickListener implements View.OnClickListener {
     final Edit_Gridview gridView;
 
-    GridBackClickListener(Edit_Gridview gridView2) {
-        this.gridView = gridView2;
+    GridBackClickListener(Edit_Gridview gridView) {
+        this.gridView = gridView;
     }
 
     @Override

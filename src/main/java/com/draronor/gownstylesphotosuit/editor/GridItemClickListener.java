@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 class GridItemClickListener implements AdapterView.OnItemClickListener {
     final Edit_Gridview gridView;
 
-    GridItemClickListener(Edit_Gridview gridView2) {
-        this.gridView = gridView2;
+    GridItemClickListener(Edit_Gridview gridView) {
+        this.gridView = gridView;
     }
 
     @Override
