@@ -47,10 +47,7 @@ public class Edit_ChooseOption extends AppCompatActivity {
     static boolean isGridLaunched;
     static File imageFile;
     Edit_ChooseOption activity;
-    /**
-     * parseBoolean(null) yields false, so this starts as not granted.
-     */
-    boolean permissionGranted = Boolean.parseBoolean(null);
+    boolean permissionGranted = false;
     Uri selectedImageUri;
     ImageView galleryButton;
     RelativeLayout secondLayout;
