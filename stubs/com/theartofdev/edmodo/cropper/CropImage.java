@@ -1,9 +1,16 @@
 // Stand-in for the image cropper library's CropImage (Android-Image-Cropper): the builder that
-// opens the stand-in's crop screen, CropImageActivity, and the reader of its result.
+// opens the stand-in's crop screen, CropImageActivity, the reader of its result and the oval
+// helper toOvalBitmap.
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
 import android.net.Uri;
 
 public final class CropImage {
@@ -18,7 +25,18 @@ public final class CropImage {
         return new ActivityBuilder(uri);
     }
 
-    /** The crop screen's answer: h() is the cropped image's file Uri, d() the error; null without data. */
+    /** A copy of the bitmap with everything outside the inscribed oval made transparent. */
+    public static Bitmap toOvalBitmap(Bitmap bitmap) {
+        Bitmap oval = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(oval);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        canvas.drawOval(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, 0, 0, paint);
+        return oval;
+    }
+
+    /** The crop screen's answer: getUri() is the cropped image's file Uri, getError() the error; null without data. */
     public static CropImageView.CropResult getActivityResult(Intent data) {
         if (data == null) {
             return null;
@@ -43,14 +61,14 @@ public final class CropImage {
             return this;
         }
 
-        /** Aspect ratio of the crop window (setAspectRatio), which also fixes it. */
-        public ActivityBuilder a(int aspectX, int aspectY) {
+        /** Aspect ratio of the crop window, which also fixes it. */
+        public ActivityBuilder setAspectRatio(int aspectX, int aspectY) {
             options.putExtra(CropImageActivity.ASPECT_X, aspectX).putExtra(CropImageActivity.ASPECT_Y, aspectY);
-            return a(true);
+            return setFixAspectRatio(true);
         }
 
-        /** Whether the crop window keeps its aspect ratio (setFixAspectRatio). */
-        public ActivityBuilder a(boolean fixAspectRatio) {
+        /** Whether the crop window keeps its aspect ratio. */
+        public ActivityBuilder setFixAspectRatio(boolean fixAspectRatio) {
             options.putExtra(CropImageActivity.FIXED, fixAspectRatio);
             return this;
         }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import java.io.File;
 import java.io.IOException;
 
-public class CropImageActivity extends Activity implements CropImageView.h_2, CropImageView.d_2 {
+public class CropImageActivity extends Activity implements CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
     static final String GUIDELINES = "guidelines", SCALE_TYPE = "scaleType";
     static final String ASPECT_X = "aspectX", ASPECT_Y = "aspectY", FIXED = "fixAspectRatio";
 
@@ -62,15 +62,15 @@ public class CropImageActivity extends Activity implements CropImageView.h_2, Cr
     }
 
     @Override
-    public void a(CropImageView view, Uri uri, Exception error) {
+    public void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
         if (error != null) {
             finishWith(null, error);
         }
     }
 
     @Override
-    public void a(CropImageView view, CropImageView.a_2 result) {
-        finishWith(result.h(), result.d());
+    public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
+        finishWith(result.getUri(), result.getError());
     }
 
     private void finishWith(Uri uri, Exception error) {

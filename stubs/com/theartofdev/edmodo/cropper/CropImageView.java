@@ -23,53 +23,43 @@ import java.io.InputStream;
 
 public class CropImageView extends View {
 
-    /** Result of a crop: a() the bitmap, d() the error, h() the Uri of the saved image. */
-    public static class a_2 {
+    /** Result of a crop: the bitmap, the error and the Uri of the saved image. */
+    public static class CropResult {
         private final Bitmap bitmap;
         private final Uri uri;
         private final Exception error;
 
-        a_2(Bitmap bitmap, Uri uri, Exception error) {
+        CropResult(Bitmap bitmap, Uri uri, Exception error) {
             this.bitmap = bitmap;
             this.uri = uri;
             this.error = error;
         }
 
-        public Bitmap a() {
+        public Bitmap getBitmap() {
             return bitmap;
         }
 
-        public Exception d() {
+        public Exception getError() {
             return error;
         }
 
-        public Uri h() {
+        public Uri getUri() {
             return uri;
         }
     }
 
-    /** The library's CropResult, the name CropImage.getActivityResult answers with. */
-    public static class CropResult extends a_2 {
-        CropResult(Bitmap bitmap, Uri uri, Exception error) {
-            super(bitmap, uri, error);
-        }
-    }
-
-    /** Crop shape (CropShape). */
-    public enum b_2 {RECTANGLE, OVAL}
+    public enum CropShape {RECTANGLE, OVAL}
 
     public enum Guidelines {ON}
 
     public enum ScaleType {CENTER_INSIDE}
 
-    /** OnCropImageCompleteListener. */
-    public interface d_2 {
-        void a(CropImageView view, a_2 result);
+    public interface OnCropImageCompleteListener {
+        void onCropImageComplete(CropImageView view, CropResult result);
     }
 
-    /** OnSetImageUriCompleteListener. */
-    public interface h_2 {
-        void a(CropImageView view, Uri uri, Exception error);
+    public interface OnSetImageUriCompleteListener {
+        void onSetImageUriComplete(CropImageView view, Uri uri, Exception error);
     }
 
     private Bitmap bitmap;
@@ -78,8 +68,8 @@ public class CropImageView extends View {
     private boolean fixAspectRatio;
     private Guidelines guidelines;
     private ScaleType scaleType;
-    private h_2 imageUriListener;
-    private d_2 cropListener;
+    private OnSetImageUriCompleteListener imageUriListener;
+    private OnCropImageCompleteListener cropListener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Matrix toView = new Matrix();
     private float touchX, touchY;
@@ -120,15 +110,15 @@ public class CropImageView extends View {
         resetWindow();
     }
 
-    public b_2 getCropShape() {
-        return b_2.RECTANGLE;
+    public CropShape getCropShape() {
+        return CropShape.RECTANGLE;
     }
 
-    public void setOnSetImageUriCompleteListener(h_2 listener) {
+    public void setOnSetImageUriCompleteListener(OnSetImageUriCompleteListener listener) {
         imageUriListener = listener;
     }
 
-    public void setOnCropImageCompleteListener(d_2 listener) {
+    public void setOnCropImageCompleteListener(OnCropImageCompleteListener listener) {
         cropListener = listener;
     }
 
@@ -166,7 +156,7 @@ public class CropImageView extends View {
             error = e;
         }
         if (imageUriListener != null) {
-            imageUriListener.a(this, uri, error);
+            imageUriListener.onSetImageUriComplete(this, uri, error);
         }
     }
 
@@ -183,7 +173,7 @@ public class CropImageView extends View {
             error = e;
         }
         if (cropListener != null) {
-            cropListener.a(this, new CropResult(cropped, uri, error));
+            cropListener.onCropImageComplete(this, new CropResult(cropped, uri, error));
         }
     }
 

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
@@ -34,7 +35,7 @@ import java.util.Random;
  * free aspect ratios, and returns the crop to its caller with result code 4.
  */
 @SuppressLint("WrongConstant")
-public class Edit_CropActivity extends AppCompatActivity implements CropImageView.h_2, CropImageView.d_2 {
+public class Edit_CropActivity extends AppCompatActivity implements CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
 
 
     CropImageView cropView;
@@ -52,7 +53,7 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
      * in handleCropResult.
      */
     @Override
-    public void a(CropImageView view, CropImageView.a_2 result) {
+    public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
         handleCropResult(result);
     }
 
@@ -99,8 +100,8 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
         flipButton = (ImageButton) this.findViewById(R.id.flip);
         context = this;
         cropDoneButton = (ImageButton) this.findViewById(R.id.Crop_done);
-        // Both callbacks come back to this activity: the a(view, result) overload for crops and
-        // the a(view, uri, error) overload for URI loads.
+        // Both callbacks come back to this activity: onCropImageComplete for crops and
+        // onSetImageUriComplete for URI loads.
         cropView.setOnSetImageUriCompleteListener(this);
         cropView.setOnCropImageCompleteListener(this);
         cropView.getCropShape();
@@ -151,18 +152,18 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
     }
 
     /**
-     * A null d() counts as success. A non-null h() is passed as the "URI" extra. Otherwise the
-     * bitmap from a() is handed over through the static Edit_ResultImage.lastBitmap, and the
-     * Intent carries no image.
+     * A null getError() counts as success. A non-null getUri() is passed as the "URI" extra.
+     * Otherwise the bitmap from getBitmap() is handed over through the static
+     * Edit_ResultImage.lastBitmap, and the Intent carries no image.
      */
-    private void handleCropResult(CropImageView.a_2 result) {
-        if (result.d() == null) {
+    private void handleCropResult(CropImageView.CropResult result) {
+        if (result.getError() == null) {
 
             try {
                 Intent returnIntent = new Intent(this, Edit_ResultImage.class);
-                if (result.h() != null) {
+                if (result.getUri() != null) {
                     try {
-                        returnIntent.putExtra("URI", result.h());
+                        returnIntent.putExtra("URI", result.getUri());
                     } catch (Exception e) {
                         e.printStackTrace();
                     } catch (OutOfMemoryError o) {
@@ -173,11 +174,11 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
                 } else {
                     try {
                         Bitmap croppedBitmap = null;
-                        // For an OVAL shape the bitmap first goes through e_2.a; every other shape
-                        // uses it unchanged.
-                        if (cropView.getCropShape() == CropImageView.b_2.OVAL) {
+                        // For an OVAL shape the bitmap first goes through toOvalBitmap; every other
+                        // shape uses it unchanged.
+                        if (cropView.getCropShape() == CropImageView.CropShape.OVAL) {
                             try {
-                                croppedBitmap = com.theartofdev.edmodo.cropper.e_2.a(result.a());
+                                croppedBitmap = CropImage.toOvalBitmap(result.getBitmap());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             } catch (OutOfMemoryError o) {
@@ -187,7 +188,7 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
                             }
                         } else {
                             try {
-                                croppedBitmap = result.a();
+                                croppedBitmap = result.getBitmap();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             } catch (OutOfMemoryError o) {
@@ -226,9 +227,9 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
                 s.printStackTrace();
             }
         }
-        // Reached with a non-null d(); the activity stays open so the user can try again.
-        Log.e("AIC", "Failed to crop image", result.d());
-        Toast.makeText(Edit_CropActivity.this, "Image crop failed: " + result.d()
+        // Reached with a non-null getError(); the activity stays open so the user can try again.
+        Log.e("AIC", "Failed to crop image", result.getError());
+        Toast.makeText(Edit_CropActivity.this, "Image crop failed: " + result.getError()
                 .getMessage(), Toast.LENGTH_LONG).show();
     }
 
@@ -236,7 +237,7 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
      * URI-load callback; it only reports the outcome in a toast.
      */
     @Override
-    public void a(CropImageView view, Uri uri, Exception error) {
+    public void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
         if (error == null) {
             Toast.makeText(Edit_CropActivity.this, "Image load successful", Toast.LENGTH_SHORT)
                     .show();

@@ -1131,8 +1131,8 @@ public class Edit_Imageffect extends AppCompatActivity
       }
     }
     else if ((requestCode == requestPickImage)) {
-      // -1 is Activity.RESULT_OK; a cancelled pick does nothing.
-      if (resultCode == -1) {
+      // A cancelled pick does nothing.
+      if (resultCode == RESULT_OK) {
         try {
           Uri myUri = data.getData();
           // This is an exact, case-sensitive match on Build.MANUFACTURER. On other devices the
@@ -1155,8 +1155,8 @@ public class Edit_Imageffect extends AppCompatActivity
           CropImage.ActivityBuilder activitybuilder = CropImage.activity(myUri);
           activitybuilder.setGuidelines(CropImageView.Guidelines.ON);
           activitybuilder.setScaleType(CropImageView.ScaleType.CENTER_INSIDE);
-          activitybuilder.a(600, 600);
-          activitybuilder.a(true);
+          activitybuilder.setAspectRatio(600, 600);
+          activitybuilder.setFixAspectRatio(true);
           activitybuilder.start(this);
         }
         catch (Exception e) {
@@ -1171,17 +1171,16 @@ public class Edit_Imageffect extends AppCompatActivity
       }
     }
 
-    // This is a separate if, not part of the chain above. 203 is the request code the cropper's
-    // start(this) uses, and 204 is its error result code. The requestEditImage branch below
+    // This is a separate if, not part of the chain above. The requestEditImage branch below
     // belongs to this chain.
-    if ((requestCode == 203)) {
+    if ((requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)) {
       try {
         CropImageView.CropResult result = CropImage.getActivityResult(data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
 
           try {
 
-            Uri selectedImageUri = result.h();
+            Uri selectedImageUri = result.getUri();
             // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN.
             getWindow().getDecorView().setSystemUiVisibility(4);
             bottomImage.setImageURI(selectedImageUri);
@@ -1199,9 +1198,9 @@ public class Edit_Imageffect extends AppCompatActivity
             e.printStackTrace();
           }
         }
-        else if (resultCode == 204) {
+        else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
           try {
-            result.d();
+            result.getError();
           }
           catch (Exception e) {
             e.printStackTrace();
