@@ -36,10 +36,10 @@ import java.io.InputStream;
 import java.util.Random;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.d_2;
-import jp.co.cyberagent.android.gpuimage.e_2;
-import jp.co.cyberagent.android.gpuimage.p;
-import jp.co.cyberagent.android.gpuimage.q;
+import jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSmoothToonFilter;
 
 /**
  * Adjusts one image with saturation, exposure, brightness, vignette and sharpen sliders. Each
@@ -270,8 +270,8 @@ public class Edit_SettingsActivity extends AppCompatActivity {
                 // back a new bitmap for the preview.
                 GPUImage gpuImage = new GPUImage(context);
                 gpuImage.setImage(bitmap);
-                d_2 exposureFilter = new d_2();
-                exposureFilter.a(value);
+                GPUImageBrightnessFilter exposureFilter = new GPUImageBrightnessFilter();
+                exposureFilter.setBrightness(value);
                 gpuImage.setFilter(exposureFilter);
                 Bitmap bmp = gpuImage.getBitmapWithFilterApplied();
                 imageView.setImageBitmap(bmp);
@@ -314,8 +314,8 @@ public class Edit_SettingsActivity extends AppCompatActivity {
 
                 GPUImage gpuImage = new GPUImage(context);
                 gpuImage.setImage(bitmap);
-                e_2 brightnessFilter = new e_2();
-                brightnessFilter.a(value);
+                GPUImageContrastFilter brightnessFilter = new GPUImageContrastFilter();
+                brightnessFilter.setContrast(value);
                 gpuImage.setFilter(brightnessFilter);
                 Bitmap bmp = gpuImage.getBitmapWithFilterApplied();
                 imageView.setImageBitmap(bmp);
@@ -356,8 +356,8 @@ public class Edit_SettingsActivity extends AppCompatActivity {
 
                 GPUImage gpuImage = new GPUImage(context);
                 gpuImage.setImage(bitmap);
-                p vignetteFilter = new p();
-                vignetteFilter.a(value);
+                GPUImageSharpenFilter vignetteFilter = new GPUImageSharpenFilter();
+                vignetteFilter.setSharpness(value);
                 gpuImage.setFilter(vignetteFilter);
                 Bitmap bmp = gpuImage.getBitmapWithFilterApplied();
                 imageView.setImageBitmap(bmp);
@@ -392,8 +392,8 @@ public class Edit_SettingsActivity extends AppCompatActivity {
 
                 GPUImage gpuImage = new GPUImage(context);
                 gpuImage.setImage(bitmap);
-                q sharpenFilter = new q();
-                sharpenFilter.a(value);
+                GPUImageSmoothToonFilter sharpenFilter = new GPUImageSmoothToonFilter();
+                sharpenFilter.setBlurSize(value);
                 gpuImage.setFilter(sharpenFilter);
                 Bitmap bmp = gpuImage.getBitmapWithFilterApplied();
                 imageView.setImageBitmap(bmp);

@@ -1,13 +1,13 @@
-// Stand-in for GPUImage for Android's GPUImageBrightnessFilter (obfuscated d_2), a GL shader in
-// the library: the brightness (-1..1, 0 unchanged) is added to every colour channel.
+// Stand-in for GPUImage for Android's GPUImageBrightnessFilter, a GL shader in the library: the
+// brightness (-1..1, 0 unchanged) is added to every colour channel.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.ColorMatrix;
 
-public class d_2 extends GPUImageFilter {
+public class GPUImageBrightnessFilter extends GPUImageFilter {
     private float brightness;
 
-    public void a(float brightness) {
+    public void setBrightness(float brightness) {
         this.brightness = brightness;
     }
 

@@ -1,13 +1,13 @@
-// Stand-in for GPUImage for Android's GPUImageContrastFilter (obfuscated e_2), a GL shader in the
-// library: each colour channel moves away from mid grey by the contrast factor (1 unchanged).
+// Stand-in for GPUImage for Android's GPUImageContrastFilter, a GL shader in the library: each
+// colour channel moves away from mid grey by the contrast factor (1 unchanged).
 package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.ColorMatrix;
 
-public class e_2 extends GPUImageFilter {
+public class GPUImageContrastFilter extends GPUImageFilter {
     private float contrast = 1f;
 
-    public void a(float contrast) {
+    public void setContrast(float contrast) {
         this.contrast = contrast;
     }
 
