@@ -1,8 +1,7 @@
 // Stand-in for org.wysaid.view.ImageGLSurfaceView of android-gpuimage-plus (a GLSurfaceView that
 // renders CGE filters natively; no GL or native library here). A plain view: it holds and draws
 // the bitmap it is given, calls the surface-created callback once attached, keeps the filter
-// config, and hands the held bitmap to a(c_2). Obfuscated names as the app calls them:
-// b_2 = OnSurfaceCreatedCallback, c_2 = QueryResultBitmapCallback, a(c_2) = getResultBitmap.
+// config, and hands the held bitmap to the callback of getResultBitmap.
 package org.wysaid.view;
 
 import android.content.Context;
@@ -14,17 +13,17 @@ import android.view.View;
 
 public class ImageGLSurfaceView extends View {
 
-    public interface b_2 {
-        void a();
+    public interface OnSurfaceCreatedCallback {
+        void surfaceCreated();
     }
 
-    public interface c_2 {
-        void a(Bitmap bitmap);
+    public interface QueryResultBitmapCallback {
+        void get(Bitmap bitmap);
     }
 
     public Bitmap imageBitmap;
     public String filterConfig;
-    private b_2 surfaceCreatedCallback;
+    private OnSurfaceCreatedCallback surfaceCreatedCallback;
 
     public ImageGLSurfaceView(Context context) {
         super(context);
@@ -34,10 +33,10 @@ public class ImageGLSurfaceView extends View {
         super(context, attrs);
     }
 
-    public void setSurfaceCreatedCallback(b_2 callback) {
+    public void setSurfaceCreatedCallback(OnSurfaceCreatedCallback callback) {
         surfaceCreatedCallback = callback;
         if (callback != null && isAttachedToWindow()) {
-            callback.a();
+            callback.surfaceCreated();
         }
     }
 
@@ -45,7 +44,7 @@ public class ImageGLSurfaceView extends View {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (surfaceCreatedCallback != null) {
-            surfaceCreatedCallback.a();
+            surfaceCreatedCallback.surfaceCreated();
         }
     }
 
@@ -58,8 +57,8 @@ public class ImageGLSurfaceView extends View {
         filterConfig = config;
     }
 
-    public void a(c_2 callback) {
-        callback.a(imageBitmap);
+    public void getResultBitmap(QueryResultBitmapCallback callback) {
+        callback.get(imageBitmap);
     }
 
     @Override

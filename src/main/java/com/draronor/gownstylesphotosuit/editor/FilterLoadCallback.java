@@ -2,7 +2,7 @@ package com.draronor.gownstylesphotosuit.editor;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
-class FilterLoadCallback implements ImageGLSurfaceView.b_2 {
+class FilterLoadCallback implements ImageGLSurfaceView.OnSurfaceCreatedCallback {
     final Edit_FilterActivity activity;
 
     FilterLoadCallback(Edit_FilterActivity edit_FilterActivity) {
@@ -13,7 +13,7 @@ class FilterLoadCallback implements ImageGLSurfaceView.b_2 {
      * Image first, then bokehCommand, so the filter applies to scaledBitmap.
      */
     @Override
-    public void a() {
+    public void surfaceCreated() {
         activity.glSurfaceView.setImageBitmap(activity.scaledBitmap);
         activity.glSurfaceView.setFilterWithConfig(activity.bokehCommand);
     }

@@ -8,7 +8,7 @@ import org.wysaid.view.ImageGLSurfaceView;
 /**
  * Result code 3 marks a save; FilterShareCallback uses 2.
  */
-class FilterSaveCallback implements ImageGLSurfaceView.c_2 {
+class FilterSaveCallback implements ImageGLSurfaceView.QueryResultBitmapCallback {
     final FilterSaveClick listener;
 
     FilterSaveCallback(FilterSaveClick filterSaveClick) {
@@ -16,8 +16,8 @@ class FilterSaveCallback implements ImageGLSurfaceView.c_2 {
     }
 
     @Override
-    public void a(Bitmap handler) {
-        listener.activity.saveWallpaper(handler);
+    public void get(Bitmap bitmap) {
+        listener.activity.saveWallpaper(bitmap);
         Intent imgResult = new Intent(listener.activity, Edit_ResultImage.class);
         imgResult.putExtra("Bitmap", listener.activity.savedImageUri.toString());
         listener.activity.setResult(3, imgResult);

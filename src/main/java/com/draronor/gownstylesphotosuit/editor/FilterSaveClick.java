@@ -14,6 +14,6 @@ class FilterSaveClick implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.glSurfaceView.a(new FilterSaveCallback(this));
+        activity.glSurfaceView.getResultBitmap(new FilterSaveCallback(this));
     }
 }

@@ -8,7 +8,7 @@ import org.wysaid.view.ImageGLSurfaceView;
 /**
  * Same as FilterSaveCallback but result code 2, so the caller can tell share from save.
  */
-class FilterShareCallback implements ImageGLSurfaceView.c_2 {
+class FilterShareCallback implements ImageGLSurfaceView.QueryResultBitmapCallback {
     final FilterShareClick listener;
 
     FilterShareCallback(FilterShareClick filterShareClick) {
@@ -16,9 +16,9 @@ class FilterShareCallback implements ImageGLSurfaceView.c_2 {
     }
 
     @Override
-    public void a(Bitmap handler) {
+    public void get(Bitmap bitmap) {
         // Save first, because savedImageUri is read on the next lines.
-        listener.activity.saveWallpaper(handler);
+        listener.activity.saveWallpaper(bitmap);
         Intent imgResult = new Intent(listener.activity, Edit_ResultImage.class);
         imgResult.putExtra("Bitmap", listener.activity.savedImageUri.toString());
         listener.activity.setResult(2, imgResult);

@@ -14,6 +14,6 @@ class FilterShareClick implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.glSurfaceView.a(new FilterShareCallback(this));
+        activity.glSurfaceView.getResultBitmap(new FilterShareCallback(this));
     }
 }
