@@ -42,7 +42,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageSharpenFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageSmoothToonFilter;
 
 /**
- * Adjusts one image with saturation, exposure, brightness, vignette and sharpen sliders. Each
+ * Adjusts one image with brightness, contrast, saturation, sharpness and smooth-toon sliders. Each
  * preview is rendered from the unfiltered source, so moving one slider replaces the effects of the
  * others rather than stacking on them.
  */
@@ -59,8 +59,8 @@ public class Edit_SettingsActivity extends AppCompatActivity {
     RelativeLayout setLayout, rootLayout;
     GPUImage gpuImage;
     LinearLayout settingLayout;
-    SeekBar contrastSeekBar, brightnessSeekBar, allSeekBar, vignetteSeekBar, sharpSeekBar;
-    ImageButton done, brightnessButton, contrastButton, vignetteButton, smoothnessButton, sharpenButton, doneImageButton, cancel;
+    SeekBar brightnessSeekBar, contrastSeekBar, saturationSeekBar, sharpnessSeekBar, smoothToonSeekBar;
+    ImageButton done, brightnessButton, contrastButton, sharpnessButton, saturationButton, smoothToonButton, doneImageButton, cancel;
     TextView titleView;
     Uri uri, savedUri;
     int screenWidth, screenHeight;
@@ -86,17 +86,17 @@ public class Edit_SettingsActivity extends AppCompatActivity {
         imageView = (ImageView) findViewById(R.id.setting_image);
         rootLayout = (RelativeLayout) findViewById(R.id.Root1);
         setLayout = (RelativeLayout) findViewById(R.id.set_layout);
-        contrastSeekBar = (SeekBar) findViewById(R.id.seek1);
-        brightnessSeekBar = (SeekBar) findViewById(R.id.brightness_seekbar);
-        allSeekBar = (SeekBar) findViewById(R.id.all_seekbar);
-        vignetteSeekBar = (SeekBar) findViewById(R.id.Vig_seekbar);
-        sharpSeekBar = (SeekBar) findViewById(R.id.sharp_seekbar);
+        brightnessSeekBar = (SeekBar) findViewById(R.id.seek1);
+        contrastSeekBar = (SeekBar) findViewById(R.id.brightness_seekbar);
+        saturationSeekBar = (SeekBar) findViewById(R.id.all_seekbar);
+        sharpnessSeekBar = (SeekBar) findViewById(R.id.Vig_seekbar);
+        smoothToonSeekBar = (SeekBar) findViewById(R.id.sharp_seekbar);
 
         brightnessButton = (ImageButton) findViewById(R.id.brightness_btn);
         contrastButton = (ImageButton) findViewById(R.id.contrast_btn);
-        smoothnessButton = (ImageButton) findViewById(R.id.smoothness_btn);
-        vignetteButton = (ImageButton) findViewById(R.id.Vig_btn);
-        sharpenButton = (ImageButton) findViewById(R.id.shp_btn);
+        saturationButton = (ImageButton) findViewById(R.id.smoothness_btn);
+        sharpnessButton = (ImageButton) findViewById(R.id.Vig_btn);
+        smoothToonButton = (ImageButton) findViewById(R.id.shp_btn);
         done = (ImageButton) findViewById(R.id.done);
         doneImageButton = (ImageButton) findViewById(R.id.doneimg);
         cancel = (ImageButton) findViewById(R.id.cancel1);
@@ -133,16 +133,16 @@ public class Edit_SettingsActivity extends AppCompatActivity {
         imageView.setImageBitmap(originalBitmap);
         brightnessButton.setOnClickListener(new BrightnessTabClickListener(this));
         contrastButton.setOnClickListener(new ContrastTabClickListener(this));
-        smoothnessButton.setOnClickListener(new SaturationTabClickListener(this));
-        vignetteButton.setOnClickListener(new SharpnessTabClickListener(this));
-        sharpenButton.setOnClickListener(new SettingsToonClick(this));
+        saturationButton.setOnClickListener(new SaturationTabClickListener(this));
+        sharpnessButton.setOnClickListener(new SharpnessTabClickListener(this));
+        smoothToonButton.setOnClickListener(new SettingsToonClick(this));
         doneImageButton.setOnClickListener(new SettingsApplyClick(this));
         cancel.setOnClickListener(new SettingsCloseClick(this));
-        contrastSeekBar.setOnSeekBarChangeListener(new SettingsSeekBarListener2(this));
-        brightnessSeekBar.setOnSeekBarChangeListener(new SettingsSeekBarStopListener(this));
-        allSeekBar.setOnSeekBarChangeListener(new SettingsSeekBarListener(this));
-        vignetteSeekBar.setOnSeekBarChangeListener(new SettingsSeekBarUiListener(this));
-        sharpSeekBar.setOnSeekBarChangeListener(new SettingsSeekBarTaskListener(this));
+        brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekBarListener(this));
+        contrastSeekBar.setOnSeekBarChangeListener(new ContrastSeekBarListener(this));
+        saturationSeekBar.setOnSeekBarChangeListener(new SaturationSeekBarListener(this));
+        sharpnessSeekBar.setOnSeekBarChangeListener(new SharpnessSeekBarListener(this));
+        smoothToonSeekBar.setOnSeekBarChangeListener(new SmoothToonSeekBarListener(this));
     }
 
     @Override
@@ -174,7 +174,7 @@ public class Edit_SettingsActivity extends AppCompatActivity {
             try {
                 Bitmap bitmap = null;
 
-                final float value_All = allSeekBar.getProgress() / 50.0f;
+                final float value = saturationSeekBar.getProgress() / 50.0f;
 
                 if (useAlternate) {
                     try {
@@ -189,7 +189,7 @@ public class Edit_SettingsActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-                Bitmap returnBitmap = saturate(bitmap, value_All);
+                Bitmap returnBitmap = saturate(bitmap, value);
                 imageView.setImageBitmap(returnBitmap);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -243,14 +243,14 @@ public class Edit_SettingsActivity extends AppCompatActivity {
         return b3;
     }
 
-    public void applyExposure() {
+    public void applyBrightness() {
 
         if (originalBitmap != null) {
             try {
                 Bitmap bitmap = null;
 
                 // The value passed to the filter is progress / 156, e.g. progress 78 gives 0.5.
-                final float value = contrastSeekBar.getProgress() / 156.0f;
+                final float value = brightnessSeekBar.getProgress() / 156.0f;
                
                 if (useAlternate) {
 
@@ -270,9 +270,9 @@ public class Edit_SettingsActivity extends AppCompatActivity {
                 // back a new bitmap for the preview.
                 GPUImage gpuImage = new GPUImage(context);
                 gpuImage.setImage(bitmap);
-                GPUImageBrightnessFilter exposureFilter = new GPUImageBrightnessFilter();
-                exposureFilter.setBrightness(value);
-                gpuImage.setFilter(exposureFilter);
+                GPUImageBrightnessFilter brightnessFilter = new GPUImageBrightnessFilter();
+                brightnessFilter.setBrightness(value);
+                gpuImage.setFilter(brightnessFilter);
                 Bitmap bmp = gpuImage.getBitmapWithFilterApplied();
                 imageView.setImageBitmap(bmp);
             } catch (Exception e) {
@@ -283,13 +283,13 @@ public class Edit_SettingsActivity extends AppCompatActivity {
        
     }
 
-    public void applyBrightness() {
+    public void applyContrast() {
 
         if (originalBitmap != null) {
             try {
                 Bitmap bitmap = null;
 
-                int progress = brightnessSeekBar.getProgress();
+                int progress = contrastSeekBar.getProgress();
                 // A progress of 0 is raised to 10, so the value is never zero. The value is
                 // progress / 60, e.g. 0 gives about 0.167 and 60 gives 1.0.
                 if (progress <= 0) {
@@ -314,9 +314,9 @@ public class Edit_SettingsActivity extends AppCompatActivity {
 
                 GPUImage gpuImage = new GPUImage(context);
                 gpuImage.setImage(bitmap);
-                GPUImageContrastFilter brightnessFilter = new GPUImageContrastFilter();
-                brightnessFilter.setContrast(value);
-                gpuImage.setFilter(brightnessFilter);
+                GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter();
+                contrastFilter.setContrast(value);
+                gpuImage.setFilter(contrastFilter);
                 Bitmap bmp = gpuImage.getBitmapWithFilterApplied();
                 imageView.setImageBitmap(bmp);
             } catch (Exception e) {
@@ -331,13 +331,13 @@ public class Edit_SettingsActivity extends AppCompatActivity {
        
     }
 
-    public void applyVignette() {
+    public void applySharpness() {
         if (originalBitmap != null) {
             try {
                 Bitmap bitmap = null;
 
                 // The value is progress / 50, e.g. 25 gives 0.5.
-                final float value = vignetteSeekBar.getProgress() / 50.0f;
+                final float value = sharpnessSeekBar.getProgress() / 50.0f;
 
                 if (useAlternate) {
 
@@ -356,9 +356,9 @@ public class Edit_SettingsActivity extends AppCompatActivity {
 
                 GPUImage gpuImage = new GPUImage(context);
                 gpuImage.setImage(bitmap);
-                GPUImageSharpenFilter vignetteFilter = new GPUImageSharpenFilter();
-                vignetteFilter.setSharpness(value);
-                gpuImage.setFilter(vignetteFilter);
+                GPUImageSharpenFilter sharpenFilter = new GPUImageSharpenFilter();
+                sharpenFilter.setSharpness(value);
+                gpuImage.setFilter(sharpenFilter);
                 Bitmap bmp = gpuImage.getBitmapWithFilterApplied();
                 imageView.setImageBitmap(bmp);
             } catch (Exception e) {
@@ -368,13 +368,13 @@ public class Edit_SettingsActivity extends AppCompatActivity {
        
     }
 
-    public void applySharpen() {
+    public void applySmoothToon() {
         if (originalBitmap != null) {
             try {
                 Bitmap bitmap = null;
 
                 // The value is progress / 100, e.g. 50 gives 0.5.
-                final float value = sharpSeekBar.getProgress() / 100.0f;
+                final float value = smoothToonSeekBar.getProgress() / 100.0f;
                 if (useAlternate) {
 
                     try {
@@ -392,9 +392,9 @@ public class Edit_SettingsActivity extends AppCompatActivity {
 
                 GPUImage gpuImage = new GPUImage(context);
                 gpuImage.setImage(bitmap);
-                GPUImageSmoothToonFilter sharpenFilter = new GPUImageSmoothToonFilter();
-                sharpenFilter.setBlurSize(value);
-                gpuImage.setFilter(sharpenFilter);
+                GPUImageSmoothToonFilter smoothToonFilter = new GPUImageSmoothToonFilter();
+                smoothToonFilter.setBlurSize(value);
+                gpuImage.setFilter(smoothToonFilter);
                 Bitmap bmp = gpuImage.getBitmapWithFilterApplied();
                 imageView.setImageBitmap(bmp);
             } catch (Exception e) {
@@ -538,12 +538,22 @@ public class Edit_SettingsActivity extends AppCompatActivity {
      * Like the other tasks below, this one only posts its runner back to the UI thread, so the
      * actual work runs on the main thread.
      */
-    class ClearCacheTask extends AsyncTask<Void, Void, Void> {
+    class BrightnessTask extends AsyncTask<Void, Void, Void> {
         final Edit_SettingsActivity activity = Edit_SettingsActivity.this;
 
         @Override
         protected Void doInBackground(Void... vs) {
-            runOnUiThread(new SettingsPreviewRunner(this));
+            runOnUiThread(new BrightnessRunner(this));
+            return null;
+        }
+    }
+
+    class SaturationTask extends AsyncTask<Void, Void, Void> {
+        final Edit_SettingsActivity activity = Edit_SettingsActivity.this;
+
+        @Override
+        protected Void doInBackground(Void... vs) {
+            runOnUiThread(new SaturationRunner(this));
             return null;
         }
     }
@@ -553,27 +563,17 @@ public class Edit_SettingsActivity extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... vs) {
-            runOnUiThread(new SettingsUpdateRunner(this));
-            return null;
-        }
-    }
-
-    class ApplyFilterTask extends AsyncTask<Void, Void, Void> {
-        final Edit_SettingsActivity activity = Edit_SettingsActivity.this;
-
-        @Override
-        protected Void doInBackground(Void... vs) {
             runOnUiThread(new SaveResultRunner(this));
             return null;
         }
     }
 
-    class LoadImageTask extends AsyncTask<Void, Void, Void> {
+    class SmoothToonTask extends AsyncTask<Void, Void, Void> {
         final Edit_SettingsActivity activity = Edit_SettingsActivity.this;
 
         @Override
         protected Void doInBackground(Void... vs) {
-            runOnUiThread(new SettingsRefreshRunner(this));
+            runOnUiThread(new SmoothToonRunner(this));
             return null;
         }
     }

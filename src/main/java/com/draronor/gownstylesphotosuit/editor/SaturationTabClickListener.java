@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * The Saturation tab highlights smoothnessButton and toggles allSeekBar together with setLayout.
+ * The Saturation tab highlights saturationButton and toggles saturationSeekBar together with setLayout.
  * The other bars are always hidden.
  */
 class SaturationTabClickListener implements View.OnClickListener {
@@ -17,31 +17,31 @@ class SaturationTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.titleView.setText("Saturation");
-        activity.smoothnessButton.setColorFilter(Color.parseColor("#6DE2D4"));
+        activity.saturationButton.setColorFilter(Color.parseColor("#6DE2D4"));
         activity.contrastButton.setColorFilter(Color.TRANSPARENT);
         activity.brightnessButton.setColorFilter(Color.TRANSPARENT);
-        activity.vignetteButton.setColorFilter(Color.TRANSPARENT);
-        activity.sharpenButton.setColorFilter(Color.TRANSPARENT);
+        activity.sharpnessButton.setColorFilter(Color.TRANSPARENT);
+        activity.smoothToonButton.setColorFilter(Color.TRANSPARENT);
         // Only INVISIBLE counts as closed. A GONE bar goes to the hiding branch.
-        if (activity.allSeekBar.getVisibility() == View.INVISIBLE) {
+        if (activity.saturationSeekBar.getVisibility() == View.INVISIBLE) {
             try {
-                activity.allSeekBar.setVisibility(View.VISIBLE);
+                activity.saturationSeekBar.setVisibility(View.VISIBLE);
                 activity.setLayout.setVisibility(View.VISIBLE);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
         } else {
             try {
-                activity.allSeekBar.setVisibility(View.INVISIBLE);
+                activity.saturationSeekBar.setVisibility(View.INVISIBLE);
                 activity.setLayout.setVisibility(View.INVISIBLE);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
         }
-        activity.contrastSeekBar.setVisibility(View.INVISIBLE);
         activity.brightnessSeekBar.setVisibility(View.INVISIBLE);
-        activity.sharpSeekBar.setVisibility(View.INVISIBLE);
-        activity.vignetteSeekBar.setVisibility(View.INVISIBLE);
+        activity.contrastSeekBar.setVisibility(View.INVISIBLE);
+        activity.smoothToonSeekBar.setVisibility(View.INVISIBLE);
+        activity.sharpnessSeekBar.setVisibility(View.INVISIBLE);
 
     }
 }

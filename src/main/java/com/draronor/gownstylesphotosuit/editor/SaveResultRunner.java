@@ -8,10 +8,10 @@ import android.graphics.Bitmap;
  * finishes.
  */
 class SaveResultRunner implements Runnable {
-    final Edit_SettingsActivity.ApplyFilterTask task;
+    final Edit_SettingsActivity.SaveResultTask task;
 
-    SaveResultRunner(Edit_SettingsActivity.ApplyFilterTask applyFilterTask) {
-        task = applyFilterTask;
+    SaveResultRunner(Edit_SettingsActivity.SaveResultTask saveResultTask) {
+        task = saveResultTask;
     }
 
     @Override

@@ -14,16 +14,16 @@ class SettingsCloseClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.contrastSeekBar.getVisibility() == 0 || activity.brightnessSeekBar.getVisibility() == 0 || activity.allSeekBar.getVisibility() == 0 || activity.vignetteSeekBar.getVisibility() == 0 || activity.sharpSeekBar.getVisibility() == 0) {
+        if (activity.brightnessSeekBar.getVisibility() == 0 || activity.contrastSeekBar.getVisibility() == 0 || activity.saturationSeekBar.getVisibility() == 0 || activity.sharpnessSeekBar.getVisibility() == 0 || activity.smoothToonSeekBar.getVisibility() == 0) {
             try {
                 // Restoring the base the sliders render from (alternateBitmap once Done has
                 // committed a preview) drops only the changes made with the open slider.
                 activity.imageView.setImageBitmap(activity.useAlternate ? activity.alternateBitmap : activity.originalBitmap);
-                activity.contrastSeekBar.setVisibility(View.INVISIBLE);
                 activity.brightnessSeekBar.setVisibility(View.INVISIBLE);
-                activity.allSeekBar.setVisibility(View.INVISIBLE);
-                activity.vignetteSeekBar.setVisibility(View.INVISIBLE);
-                activity.sharpSeekBar.setVisibility(View.INVISIBLE);
+                activity.contrastSeekBar.setVisibility(View.INVISIBLE);
+                activity.saturationSeekBar.setVisibility(View.INVISIBLE);
+                activity.sharpnessSeekBar.setVisibility(View.INVISIBLE);
+                activity.smoothToonSeekBar.setVisibility(View.INVISIBLE);
                 activity.settingLayout.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -32,7 +32,7 @@ class SettingsCloseClick implements View.OnClickListener {
             } catch (StackOverflowError s2) {
                 s2.printStackTrace();
             }
-        } else if (activity.contrastSeekBar.getVisibility() == View.INVISIBLE || activity.brightnessSeekBar.getVisibility() == View.INVISIBLE || activity.allSeekBar.getVisibility() == View.INVISIBLE || activity.vignetteSeekBar.getVisibility() == View.INVISIBLE || activity.sharpSeekBar.getVisibility() == View.INVISIBLE) {
+        } else if (activity.brightnessSeekBar.getVisibility() == View.INVISIBLE || activity.contrastSeekBar.getVisibility() == View.INVISIBLE || activity.saturationSeekBar.getVisibility() == View.INVISIBLE || activity.sharpnessSeekBar.getVisibility() == View.INVISIBLE || activity.smoothToonSeekBar.getVisibility() == View.INVISIBLE) {
             try {
                 activity.finish();
             } catch (Exception e3) {

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Selects ToonSmooth: tints its button, resets the other four, toggles the sharpen slider with
+ * Selects ToonSmooth: tints its button, resets the other four, toggles the smooth-toon slider with
  * setLayout, hides the rest.
  */
 class SettingsToonClick implements View.OnClickListener {
@@ -17,31 +17,31 @@ class SettingsToonClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.titleView.setText("ToonSmooth");
-        activity.sharpenButton.setColorFilter(Color.parseColor("#6DE2D4"));
+        activity.smoothToonButton.setColorFilter(Color.parseColor("#6DE2D4"));
         activity.contrastButton.setColorFilter(0);
-        activity.smoothnessButton.setColorFilter(0);
+        activity.saturationButton.setColorFilter(0);
         activity.brightnessButton.setColorFilter(0);
-        activity.vignetteButton.setColorFilter(0);
-        // The toggle keys on sharpSeekBar alone; setLayout just follows it.
-        if (activity.sharpSeekBar.getVisibility() == View.INVISIBLE) {
+        activity.sharpnessButton.setColorFilter(0);
+        // The toggle keys on smoothToonSeekBar alone; setLayout just follows it.
+        if (activity.smoothToonSeekBar.getVisibility() == View.INVISIBLE) {
             try {
-                activity.sharpSeekBar.setVisibility(View.VISIBLE);
+                activity.smoothToonSeekBar.setVisibility(View.VISIBLE);
                 activity.setLayout.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             try {
-                activity.sharpSeekBar.setVisibility(View.INVISIBLE);
+                activity.smoothToonSeekBar.setVisibility(View.INVISIBLE);
                 activity.setLayout.setVisibility(View.INVISIBLE);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
         }
-        // Runs in both branches, so at most the sharpen slider stays visible.
-        activity.contrastSeekBar.setVisibility(View.INVISIBLE);
+        // Runs in both branches, so at most the smooth-toon slider stays visible.
         activity.brightnessSeekBar.setVisibility(View.INVISIBLE);
-        activity.allSeekBar.setVisibility(View.INVISIBLE);
-        activity.vignetteSeekBar.setVisibility(View.INVISIBLE);
+        activity.contrastSeekBar.setVisibility(View.INVISIBLE);
+        activity.saturationSeekBar.setVisibility(View.INVISIBLE);
+        activity.sharpnessSeekBar.setVisibility(View.INVISIBLE);
     }
 }

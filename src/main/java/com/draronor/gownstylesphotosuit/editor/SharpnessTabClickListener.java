@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * The Sharpness tab highlights vignetteButton and toggles vignetteSeekBar together with setLayout.
+ * The Sharpness tab highlights sharpnessButton and toggles sharpnessSeekBar together with setLayout.
  * The other bars are always hidden.
  */
 class SharpnessTabClickListener implements View.OnClickListener {
@@ -17,31 +17,31 @@ class SharpnessTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.titleView.setText("Sharpness");
-        activity.vignetteButton.setColorFilter(Color.parseColor("#6DE2D4"));
+        activity.sharpnessButton.setColorFilter(Color.parseColor("#6DE2D4"));
         activity.contrastButton.setColorFilter(Color.TRANSPARENT);
-        activity.smoothnessButton.setColorFilter(Color.TRANSPARENT);
+        activity.saturationButton.setColorFilter(Color.TRANSPARENT);
         activity.brightnessButton.setColorFilter(Color.TRANSPARENT);
-        activity.sharpenButton.setColorFilter(Color.TRANSPARENT);
+        activity.smoothToonButton.setColorFilter(Color.TRANSPARENT);
         // Only INVISIBLE counts as closed. A GONE bar goes to the hiding branch.
-        if (activity.vignetteSeekBar.getVisibility() == View.INVISIBLE) {
+        if (activity.sharpnessSeekBar.getVisibility() == View.INVISIBLE) {
             try {
-                activity.vignetteSeekBar.setVisibility(View.VISIBLE);
+                activity.sharpnessSeekBar.setVisibility(View.VISIBLE);
                 activity.setLayout.setVisibility(View.VISIBLE);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
         } else {
             try {
-                activity.vignetteSeekBar.setVisibility(View.INVISIBLE);
+                activity.sharpnessSeekBar.setVisibility(View.INVISIBLE);
                 activity.setLayout.setVisibility(View.INVISIBLE);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
         }
-        activity.contrastSeekBar.setVisibility(View.INVISIBLE);
         activity.brightnessSeekBar.setVisibility(View.INVISIBLE);
-        activity.allSeekBar.setVisibility(View.INVISIBLE);
-        activity.sharpSeekBar.setVisibility(View.INVISIBLE);
+        activity.contrastSeekBar.setVisibility(View.INVISIBLE);
+        activity.saturationSeekBar.setVisibility(View.INVISIBLE);
+        activity.smoothToonSeekBar.setVisibility(View.INVISIBLE);
 
     }
 }

@@ -67,35 +67,35 @@ public class Edit_SettingsActivityTest {
 
         a.brightnessButton.performClick();
         assertEquals("Brightness", a.titleView.getText().toString());
-        assertEquals(View.VISIBLE, a.contrastSeekBar.getVisibility());
-        release(a.contrastSeekBar, 52);
+        assertEquals(View.VISIBLE, a.brightnessSeekBar.getVisibility());
+        release(a.brightnessSeekBar, 52);
         assertEquals(Color.rgb(255, 185, 135), shown(a));
 
         a.contrastButton.performClick();
         assertEquals("Contrast", a.titleView.getText().toString());
-        assertEquals(View.INVISIBLE, a.contrastSeekBar.getVisibility());
-        release(a.brightnessSeekBar, 120);
+        assertEquals(View.INVISIBLE, a.brightnessSeekBar.getVisibility());
+        release(a.contrastSeekBar, 120);
         assertEquals(Color.rgb(255, 0, 0), shown(a) & 0xFFFF00FF);
         assertTrue(Color.green(shown(a)) < 100);
 
-        a.smoothnessButton.performClick();
+        a.saturationButton.performClick();
         assertEquals("Saturation", a.titleView.getText().toString());
-        release(a.allSeekBar, 0);
+        release(a.saturationSeekBar, 0);
         assertEquals(Color.red(shown(a)), Color.blue(shown(a)));
 
-        a.vignetteButton.performClick();
+        a.sharpnessButton.performClick();
         assertEquals("Sharpness", a.titleView.getText().toString());
-        release(a.vignetteSeekBar, 50);
+        release(a.sharpnessSeekBar, 50);
         assertEquals(PHOTO, shown(a));
 
-        a.sharpenButton.performClick();
+        a.smoothToonButton.performClick();
         assertEquals("ToonSmooth", a.titleView.getText().toString());
-        assertEquals(View.VISIBLE, a.sharpSeekBar.getVisibility());
-        release(a.sharpSeekBar, 50);
+        assertEquals(View.VISIBLE, a.smoothToonSeekBar.getVisibility());
+        release(a.smoothToonSeekBar, 50);
         assertNotSame(a.originalBitmap, ((BitmapDrawable) a.imageView.getDrawable()).getBitmap());
 
         a.cancel.performClick();
-        assertEquals(View.INVISIBLE, a.sharpSeekBar.getVisibility());
+        assertEquals(View.INVISIBLE, a.smoothToonSeekBar.getVisibility());
         assertSame(a.originalBitmap, ((BitmapDrawable) a.imageView.getDrawable()).getBitmap());
         assertFalse(a.isFinishing());
 
@@ -117,17 +117,17 @@ public class Edit_SettingsActivityTest {
     public void doneWithASliderOpenMakesThePreviewTheNewBase() {
         Edit_SettingsActivity a = Robolectric.buildActivity(Edit_SettingsActivity.class, intent).setup().get();
         a.brightnessButton.performClick();
-        release(a.contrastSeekBar, 52);
+        release(a.brightnessSeekBar, 52);
 
         a.doneImageButton.performClick();
         assertTrue(a.useAlternate);
-        assertEquals(View.INVISIBLE, a.contrastSeekBar.getVisibility());
+        assertEquals(View.INVISIBLE, a.brightnessSeekBar.getVisibility());
         assertFalse(a.isFinishing());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "Setting_Images/Wallpaper.png").exists());
 
         // The next slider renders from the committed, brightened image.
-        a.smoothnessButton.performClick();
-        release(a.allSeekBar, 50);
+        a.saturationButton.performClick();
+        release(a.saturationSeekBar, 50);
         int center = ((BitmapDrawable) a.imageView.getDrawable()).getBitmap().getPixel(a.screenWidth / 2, a.screenWidth / 2);
         assertEquals(Color.rgb(255, 185, 135), center);
     }
@@ -136,10 +136,10 @@ public class Edit_SettingsActivityTest {
     public void closeAfterDoneKeepsTheCommittedImage() {
         Edit_SettingsActivity a = Robolectric.buildActivity(Edit_SettingsActivity.class, intent).setup().get();
         a.brightnessButton.performClick();
-        release(a.contrastSeekBar, 52);
+        release(a.brightnessSeekBar, 52);
         a.doneImageButton.performClick();
-        a.smoothnessButton.performClick();
-        release(a.allSeekBar, 0);
+        a.saturationButton.performClick();
+        release(a.saturationSeekBar, 0);
         a.cancel.performClick();
         assertSame(a.alternateBitmap, ((BitmapDrawable) a.imageView.getDrawable()).getBitmap());
     }

@@ -3,12 +3,12 @@ package com.draronor.gownstylesphotosuit.editor;
 import android.widget.SeekBar;
 
 /**
- * Applies the result image only when the user releases the seek bar, not on each progress step.
+ * Applies the sharpness only when the user releases the seek bar, not on each progress step.
  */
-class SettingsSeekBarUiListener implements SeekBar.OnSeekBarChangeListener {
+class SharpnessSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final Edit_SettingsActivity activity;
 
-    SettingsSeekBarUiListener(Edit_SettingsActivity activity) {
+    SharpnessSeekBarListener(Edit_SettingsActivity activity) {
         this.activity = activity;
     }
 
@@ -23,6 +23,6 @@ class SettingsSeekBarUiListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Posted to the UI thread because the runnable touches views.
-        activity.runOnUiThread(new ResultImageRunnableDelegate(this));
+        activity.runOnUiThread(new SharpnessRunner(this));
     }
 }

@@ -3,13 +3,13 @@ package com.draronor.gownstylesphotosuit.editor;
 import android.widget.SeekBar;
 
 /**
- * Starts the settings task once per seek bar release. onProgressChanged does nothing, so dragging
+ * Starts the smooth-toon task once per seek bar release. onProgressChanged does nothing, so dragging
  * starts no work.
  */
-class SettingsSeekBarTaskListener implements SeekBar.OnSeekBarChangeListener {
+class SmoothToonSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final Edit_SettingsActivity activity;
 
-    SettingsSeekBarTaskListener(Edit_SettingsActivity activity) {
+    SmoothToonSeekBarListener(Edit_SettingsActivity activity) {
         this.activity = activity;
     }
 
@@ -25,6 +25,6 @@ class SettingsSeekBarTaskListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         // A new AsyncTask instance is needed each time because one instance can be executed only
         // once.
-        activity.new LoadImageTask().execute();
+        activity.new SmoothToonTask().execute();
     }
 }

@@ -6,10 +6,10 @@ import android.widget.SeekBar;
  * The setting is applied only when the drag ends, so the work runs once per drag and not at every
  * step.
  */
-class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+class SaturationSeekBarListener implements SeekBar.OnSeekBarChangeListener {
    final Edit_SettingsActivity settingsActivity;
 
-   SettingsSeekBarListener(Edit_SettingsActivity settingsActivity) {
+   SaturationSeekBarListener(Edit_SettingsActivity settingsActivity) {
       this.settingsActivity = settingsActivity;
    }
 
@@ -24,7 +24,7 @@ class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
    @Override
    public void onStopTrackingTouch(SeekBar seekBar) {
       // Each release builds a new task, since an AsyncTask executes only once.
-      Edit_SettingsActivity.SaveResultTask applyTask = this.settingsActivity.new SaveResultTask();
+      Edit_SettingsActivity.SaturationTask applyTask = this.settingsActivity.new SaturationTask();
       Void[] voidArr = new Void[0];
       applyTask.execute(voidArr);
    }

@@ -2,10 +2,10 @@ package com.draronor.gownstylesphotosuit.editor;
 
 import android.widget.SeekBar;
 
-class SettingsSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final Edit_SettingsActivity activity;
 
-    SettingsSeekBarListener2(Edit_SettingsActivity edit_SettingsActivity) {
+    BrightnessSeekBarListener(Edit_SettingsActivity edit_SettingsActivity) {
         activity = edit_SettingsActivity;
     }
 
@@ -21,7 +21,7 @@ class SettingsSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // One ClearCacheTask per drag, started when the finger lifts.
-        activity.new ClearCacheTask().execute();
+        // One BrightnessTask per drag, started when the finger lifts.
+        activity.new BrightnessTask().execute();
     }
 }

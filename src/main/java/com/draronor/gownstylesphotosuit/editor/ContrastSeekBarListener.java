@@ -3,18 +3,18 @@ package com.draronor.gownstylesphotosuit.editor;
 import android.widget.SeekBar;
 
 /**
- * Applies brightness once per drag, when the finger lifts; progress during the drag is ignored.
+ * Applies contrast once per drag, when the finger lifts; progress during the drag is ignored.
  */
-class SettingsSeekBarStopListener implements SeekBar.OnSeekBarChangeListener {
+class ContrastSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final Edit_SettingsActivity activity;
 
-    SettingsSeekBarStopListener(Edit_SettingsActivity edit_SettingsActivity) {
+    ContrastSeekBarListener(Edit_SettingsActivity edit_SettingsActivity) {
         activity = edit_SettingsActivity;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        activity.applyBrightness();
+        activity.applyContrast();
     }
 
     @Override
