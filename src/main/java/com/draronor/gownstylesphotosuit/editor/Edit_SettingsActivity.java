@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
@@ -19,6 +20,7 @@ import android.provider.MediaStore;
 import android.text.format.Time;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -74,12 +76,13 @@ public class Edit_SettingsActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings);
         getSupportActionBar().hide();
-        // 1024 is WindowManager FLAG_FULLSCREEN. It is set here for API levels below 16, and
-        // addFlags below sets it on every version.
+        // Fullscreen is set here for API levels below 16, and addFlags below sets it on every
+        // version.
         if (Build.VERSION.SDK_INT < 16) {
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         context = this;
         gpuImage = new GPUImage(context);
@@ -108,7 +111,7 @@ public class Edit_SettingsActivity extends AppCompatActivity {
         // The root is forced to a square with both sides equal to the screen width, e.g. 1080x1080
         // on a 1080x1920 display.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         rootLayout.setLayoutParams(params);
         InputStream imageStream = null;
         System.gc();
@@ -216,31 +219,31 @@ public class Edit_SettingsActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns the view's current rendering as a new bitmap. b2 only supplies the dimensions.
+     * Returns the view's current rendering as a new bitmap. cacheCopy only supplies the dimensions.
      */
     public Bitmap captureSettingImage() {
         View v = findViewById(R.id.setting_image);
 
         v.setDrawingCacheEnabled(true);
 
-        Bitmap b1 = v.getDrawingCache();
+        Bitmap drawingCache = v.getDrawingCache();
         // The cache is copied before it is disabled, because disabling the drawing cache drops the
         // cached bitmap.
-        Bitmap b2 = Bitmap.createBitmap(b1);
+        Bitmap cacheCopy = Bitmap.createBitmap(drawingCache);
 
         v.setDrawingCacheEnabled(false); // clear drawing cache
 
         // The background is set to transparent before drawing, so it does not show in the returned
         // bitmap.
-        imageView.setBackgroundColor(0);
+        imageView.setBackgroundColor(Color.TRANSPARENT);
 
-        Bitmap b3 = Bitmap.createBitmap(b2.getWidth(), b2.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap capture = Bitmap.createBitmap(cacheCopy.getWidth(), cacheCopy.getHeight(), Bitmap.Config.ARGB_8888);
 
-        System.out.println("width-------" + b3.getWidth() + "height" + b3.getHeight());
-        Canvas canvas = new Canvas(b3);
+        System.out.println("width-------" + capture.getWidth() + "height" + capture.getHeight());
+        Canvas canvas = new Canvas(capture);
         v.draw(canvas);
 
-        return b3;
+        return capture;
     }
 
     public void applyBrightness() {

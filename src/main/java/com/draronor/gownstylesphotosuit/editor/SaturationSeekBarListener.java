@@ -24,8 +24,6 @@ class SaturationSeekBarListener implements SeekBar.OnSeekBarChangeListener {
    @Override
    public void onStopTrackingTouch(SeekBar seekBar) {
       // Each release builds a new task, since an AsyncTask executes only once.
-      Edit_SettingsActivity.SaturationTask applyTask = this.settingsActivity.new SaturationTask();
-      Void[] voidArr = new Void[0];
-      applyTask.execute(voidArr);
+      this.settingsActivity.new SaturationTask().execute();
    }
 }

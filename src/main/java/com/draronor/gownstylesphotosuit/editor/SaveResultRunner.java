@@ -1,10 +1,11 @@
 package com.draronor.gownstylesphotosuit.editor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
 /**
- * Captures and saves the adjusted image, returns its URI as "Image" with -1 (RESULT_OK), then
+ * Captures and saves the adjusted image, returns its URI as "Image" with RESULT_OK, then
  * finishes.
  */
 class SaveResultRunner implements Runnable {
@@ -22,7 +23,7 @@ class SaveResultRunner implements Runnable {
         System.out.println("Width:" + bitmap.getWidth() + "Height" + bitmap.getHeight());
         Intent imgResult = new Intent();
         imgResult.putExtra("Image", task.activity.savedUri.toString());
-        task.activity.setResult(-1, imgResult);
+        task.activity.setResult(Activity.RESULT_OK, imgResult);
         task.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.draronor.gownstylesphotosuit.editor;
 
+import android.graphics.Color;
 import android.view.View;
 
 /**
@@ -15,11 +16,10 @@ class SettingsApplyClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Edit_SettingsActivity edit_SettingsActivity = activity;
         // Set before either branch, so it stays true even if capture fails.
-        edit_SettingsActivity.useAlternate = true;
-        // 0 is View.VISIBLE. If every slider is GONE, neither branch runs.
-        if (edit_SettingsActivity.brightnessSeekBar.getVisibility() == 0 || activity.contrastSeekBar.getVisibility() == 0 || activity.saturationSeekBar.getVisibility() == 0 || activity.sharpnessSeekBar.getVisibility() == 0 || activity.smoothToonSeekBar.getVisibility() == 0) {
+        activity.useAlternate = true;
+        // If every slider is GONE, neither branch runs.
+        if (activity.brightnessSeekBar.getVisibility() == View.VISIBLE || activity.contrastSeekBar.getVisibility() == View.VISIBLE || activity.saturationSeekBar.getVisibility() == View.VISIBLE || activity.sharpnessSeekBar.getVisibility() == View.VISIBLE || activity.smoothToonSeekBar.getVisibility() == View.VISIBLE) {
             try {
                 activity.alternateBitmap = activity.captureSettingImage();
                 activity.brightnessSeekBar.setVisibility(View.INVISIBLE);
@@ -27,11 +27,11 @@ class SettingsApplyClick implements View.OnClickListener {
                 activity.saturationSeekBar.setVisibility(View.INVISIBLE);
                 activity.sharpnessSeekBar.setVisibility(View.INVISIBLE);
                 activity.smoothToonSeekBar.setVisibility(View.INVISIBLE);
-                activity.contrastButton.setColorFilter(0);
-                activity.brightnessButton.setColorFilter(0);
-                activity.saturationButton.setColorFilter(0);
-                activity.sharpnessButton.setColorFilter(0);
-                activity.smoothToonButton.setColorFilter(0);
+                activity.contrastButton.setColorFilter(Color.TRANSPARENT);
+                activity.brightnessButton.setColorFilter(Color.TRANSPARENT);
+                activity.saturationButton.setColorFilter(Color.TRANSPARENT);
+                activity.sharpnessButton.setColorFilter(Color.TRANSPARENT);
+                activity.smoothToonButton.setColorFilter(Color.TRANSPARENT);
             } catch (Exception e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e2) {

@@ -14,7 +14,7 @@ class SettingsCloseClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.brightnessSeekBar.getVisibility() == 0 || activity.contrastSeekBar.getVisibility() == 0 || activity.saturationSeekBar.getVisibility() == 0 || activity.sharpnessSeekBar.getVisibility() == 0 || activity.smoothToonSeekBar.getVisibility() == 0) {
+        if (activity.brightnessSeekBar.getVisibility() == View.VISIBLE || activity.contrastSeekBar.getVisibility() == View.VISIBLE || activity.saturationSeekBar.getVisibility() == View.VISIBLE || activity.sharpnessSeekBar.getVisibility() == View.VISIBLE || activity.smoothToonSeekBar.getVisibility() == View.VISIBLE) {
             try {
                 // Restoring the base the sliders render from (alternateBitmap once Done has
                 // committed a preview) drops only the changes made with the open slider.

@@ -18,10 +18,10 @@ class SettingsToonClick implements View.OnClickListener {
     public void onClick(View v) {
         activity.titleView.setText("ToonSmooth");
         activity.smoothToonButton.setColorFilter(Color.parseColor("#6DE2D4"));
-        activity.contrastButton.setColorFilter(0);
-        activity.saturationButton.setColorFilter(0);
-        activity.brightnessButton.setColorFilter(0);
-        activity.sharpnessButton.setColorFilter(0);
+        activity.contrastButton.setColorFilter(Color.TRANSPARENT);
+        activity.saturationButton.setColorFilter(Color.TRANSPARENT);
+        activity.brightnessButton.setColorFilter(Color.TRANSPARENT);
+        activity.sharpnessButton.setColorFilter(Color.TRANSPARENT);
         // The toggle keys on smoothToonSeekBar alone; setLayout just follows it.
         if (activity.smoothToonSeekBar.getVisibility() == View.INVISIBLE) {
             try {
