@@ -12,9 +12,6 @@ class CropTaskClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       // An AsyncTask instance can execute only once, so each click builds a new one.
-      Edit_CropActivity.SleepTask cropTask = this.cropActivity.new SleepTask();
-      // The single string argument is passed through unchanged.
-      String[] params = new String[]{String.valueOf(2)};
-      cropTask.execute(params);
+      this.cropActivity.new SleepTask().execute("2");
    }
 }

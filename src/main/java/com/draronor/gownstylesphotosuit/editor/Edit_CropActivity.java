@@ -40,7 +40,7 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
 
     CropImageView cropView;
     ImageButton cropDoneButton;
-    ImageButton flipButton;
+    ImageButton resetButton;
     Uri sourceUri;
     Bitmap originalBitmap;
     Bitmap croppedBitmap;
@@ -97,7 +97,7 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         cropView = (CropImageView) this.findViewById(R.id.crop);
-        flipButton = (ImageButton) this.findViewById(R.id.flip);
+        resetButton = (ImageButton) this.findViewById(R.id.flip);
         context = this;
         cropDoneButton = (ImageButton) this.findViewById(R.id.Crop_done);
         // Both callbacks come back to this activity: onCropImageComplete for crops and
@@ -128,7 +128,7 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
             }
         }
         cropView.setImageBitmap(originalBitmap);
-        flipButton.setOnClickListener(new CropResetClickListener(this));
+        resetButton.setOnClickListener(new CropResetClickListener(this));
 
         cropDoneButton.setOnClickListener(new CropTaskClickListener(this));
 
@@ -325,7 +325,7 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
 
     /**
      * Shows a progress dialog, sleeps params[0] seconds off the UI thread, then posts a
-     * CropActivityUpdater. params[0] must be an integer string: "2" sleeps 2000 ms.
+     * CropAndFinishRunner. params[0] must be an integer string: "2" sleeps 2000 ms.
      */
     class SleepTask extends AsyncTask<String, String, String> {
 
@@ -362,7 +362,7 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
 
             // Posted before doInBackground returns, so it is queued ahead of onPostExecute, which
             // dismisses the dialog.
-            Edit_CropActivity.this.runOnUiThread(new CropActivityUpdater(this));
+            Edit_CropActivity.this.runOnUiThread(new CropAndFinishRunner(this));
             return resp;
         }
 

@@ -3,11 +3,11 @@ package com.draronor.gownstylesphotosuit.editor;
 /**
  * Calls cropAndFinish on the activity held by the sleep task.
  */
-class CropActivityUpdater implements Runnable {
-    final Edit_CropActivity.SleepTask cropActivityHolder;
+class CropAndFinishRunner implements Runnable {
+    final Edit_CropActivity.SleepTask task;
 
-    CropActivityUpdater(Edit_CropActivity.SleepTask holder) {
-        cropActivityHolder = holder;
+    CropAndFinishRunner(Edit_CropActivity.SleepTask task) {
+        this.task = task;
     }
 
     @Override
@@ -15,7 +15,7 @@ class CropActivityUpdater implements Runnable {
         // Catches Throwable, so a failure while cropping is printed instead of ending the thread
         // this runs on.
         try {
-            cropActivityHolder.activity.cropAndFinish();
+            task.activity.cropAndFinish();
         } catch (Throwable e) {
             e.printStackTrace();
         }
