@@ -72,22 +72,22 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
     LinearLayout scaleLayout;
     HorizontalScrollView effectScroll;
     HorizontalScrollView patternScroll;
-    ImageButton redoButton;
+    ImageButton filterButton;
     ImageButton settingsButton;
-    ImageButton shareButton;
+    ImageButton blurButton;
     ImageButton colorButton;
     ImageButton saveButton;
     ImageButton patternButton;
-    ImageButton filterButton;
+    ImageButton stickerButton;
     ImageButton rotateButton;
     ImageButton cropButton;
     RelativeLayout rootLayout;
     LinearLayout buttonLayout;
     SeekBar rotateSeekBar;
-    SeekBar blugeSeekBar;
+    SeekBar blurSeekBar;
     TextView rotateValueText;
-    TextView blugeValueText;
-    RelativeLayout blugeLayout;
+    TextView blurValueText;
+    RelativeLayout blurLayout;
     RelativeLayout rotateLayout;
     Uri sourceUri;
     Bitmap currentBitmap;
@@ -161,12 +161,12 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
         topImage = (Edit_TouchImageView) findViewById(R.id.top_image);
 
         rotateButton = (ImageButton) findViewById(R.id.button4);
-        redoButton = (ImageButton) findViewById(R.id.button3);
-        filterButton = (ImageButton) findViewById(R.id.button2);
+        filterButton = (ImageButton) findViewById(R.id.button3);
+        stickerButton = (ImageButton) findViewById(R.id.button2);
         patternButton = (ImageButton) findViewById(R.id.button1);
         settingsButton = (ImageButton) findViewById(R.id.btnset10);
         cropButton = (ImageButton) findViewById(R.id.button6);
-        shareButton = (ImageButton) findViewById(R.id.button8);
+        blurButton = (ImageButton) findViewById(R.id.button8);
         colorButton = (ImageButton) findViewById(R.id.button9);
         saveButton = (ImageButton) findViewById(R.id.save_image1);
 
@@ -176,9 +176,9 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
         rotateSeekBar = (SeekBar) findViewById(R.id.rotate_value);
         rotateValueText = (TextView) findViewById(R.id.rotate_val);
 
-        blugeSeekBar = (SeekBar) findViewById(R.id.Bluge_value);
-        blugeValueText = (TextView) findViewById(R.id.Bul_val);
-        blugeLayout = (RelativeLayout) findViewById(R.id.Bluge_layout);
+        blurSeekBar = (SeekBar) findViewById(R.id.Bluge_value);
+        blurValueText = (TextView) findViewById(R.id.Bul_val);
+        blurLayout = (RelativeLayout) findViewById(R.id.Bluge_layout);
 
         rotateLayout = (RelativeLayout) findViewById(R.id.rotate_layout);
 
@@ -305,8 +305,8 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
             }
         });
 
-        // redoButton opens the filter screen, ads included.
-        redoButton.setOnClickListener(new ResultImageFilterClickListener2(this));
+        // filterButton opens the filter screen, ads included.
+        filterButton.setOnClickListener(new ResultImageFilterClickListener2(this));
 
         topImage.setOnClickListener(new OnClickListener() {
             @Override
@@ -442,7 +442,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                 }
             }
         });
-        blugeSeekBar
+        blurSeekBar
                 .setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 
                     @Override
@@ -467,7 +467,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
 
                                 Bitmap.createScaledBitmap(sourceBitmap, sourceBitmap.getWidth()/2, sourceBitmap.getHeight()/2, true), appContext, progress+1);
                         topImage.setImageBitmap(currentBitmap);
-                        blugeValueText.setText(" " + progress);
+                        blurValueText.setText(" " + progress);
                     }
                 });
 
@@ -483,7 +483,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
             }
         });
 
-        filterButton.setOnClickListener(new OnClickListener() {
+        stickerButton.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -498,23 +498,23 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
             }
         });
 
-        shareButton.setOnClickListener(new OnClickListener() {
+        blurButton.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 // This toggles the blur panel. Sharing itself runs from saveButton through
                 // openShare.
-                if (blugeLayout.getVisibility() == View.VISIBLE) {
-                    blugeLayout.setVisibility(View.INVISIBLE);
+                if (blurLayout.getVisibility() == View.VISIBLE) {
+                    blurLayout.setVisibility(View.INVISIBLE);
                 } else {
-                    blugeLayout.setVisibility(View.VISIBLE);
+                    blurLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
 
         // All tool panels start hidden; the buttons above toggle them.
         patternScroll.setVisibility(View.INVISIBLE);
-        blugeLayout.setVisibility(View.INVISIBLE);
+        blurLayout.setVisibility(View.INVISIBLE);
         rotateLayout.setVisibility(View.INVISIBLE);
         effectScroll.setVisibility(View.INVISIBLE);
 

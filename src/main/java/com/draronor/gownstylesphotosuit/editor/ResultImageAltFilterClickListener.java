@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Highlights the filter button and opens settings. Only the bluge and rotate panels are hidden;
+ * Highlights the sticker button and opens settings. Only the blur and rotate panels are hidden;
  * the effect, pattern and scale panels keep their state.
  */
 class ResultImageAltFilterClickListener implements View.OnClickListener {
@@ -17,14 +17,14 @@ class ResultImageAltFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.resultImage.filterButton.setColorFilter(Color.parseColor("#6DE2D4"));
-        this.resultImage.redoButton.setColorFilter(0);
+        this.resultImage.stickerButton.setColorFilter(Color.parseColor("#6DE2D4"));
+        this.resultImage.filterButton.setColorFilter(0);
         this.resultImage.patternButton.setColorFilter(0);
         this.resultImage.settingsButton.setColorFilter(0);
         this.resultImage.cropButton.setColorFilter(0);
         this.resultImage.rotateButton.setColorFilter(0);
         this.resultImage.colorButton.setColorFilter(0);
-        this.resultImage.blugeLayout.setVisibility(View.INVISIBLE);
+        this.resultImage.blurLayout.setVisibility(View.INVISIBLE);
         this.resultImage.rotateLayout.setVisibility(View.INVISIBLE);
         // Sources 3 and 4 share cropUri; 0 and any other value keep the current sourceUri.
         switch (this.resultImage.imageSource) {

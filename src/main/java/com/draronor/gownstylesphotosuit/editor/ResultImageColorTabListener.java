@@ -16,12 +16,12 @@ class ResultImageColorTabListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.resultImage.colorButton.setColorFilter(Color.parseColor("#6DE2D4"));
-        this.resultImage.redoButton.setColorFilter(0);
+        this.resultImage.filterButton.setColorFilter(0);
         this.resultImage.patternButton.setColorFilter(0);
         this.resultImage.settingsButton.setColorFilter(0);
         this.resultImage.cropButton.setColorFilter(0);
         this.resultImage.rotateButton.setColorFilter(0);
-        this.resultImage.filterButton.setColorFilter(0);
+        this.resultImage.stickerButton.setColorFilter(0);
         // 4 is INVISIBLE and 0 is VISIBLE. patternScroll toggles while the other panels are always
         // hidden, so at most this one panel shows. The colour tab stays tinted even when its panel
         // is hidden.
@@ -30,7 +30,7 @@ class ResultImageColorTabListener implements View.OnClickListener {
         } else {
             this.resultImage.patternScroll.setVisibility(4);
         }
-        this.resultImage.blugeLayout.setVisibility(4);
+        this.resultImage.blurLayout.setVisibility(4);
         this.resultImage.rotateLayout.setVisibility(4);
         this.resultImage.effectScroll.setVisibility(4);
         this.resultImage.scaleLayout.setVisibility(4);

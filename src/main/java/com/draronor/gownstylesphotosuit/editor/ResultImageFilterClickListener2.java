@@ -19,13 +19,13 @@ class ResultImageFilterClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         this.resultImage.rotateButton.setColorFilter(Color.parseColor("#6DE2D4"));
         // A colour of 0 is a fully transparent tint, so these buttons show without a highlight.
-        this.resultImage.redoButton.setColorFilter(0);
+        this.resultImage.filterButton.setColorFilter(0);
         this.resultImage.patternButton.setColorFilter(0);
         this.resultImage.settingsButton.setColorFilter(0);
         this.resultImage.cropButton.setColorFilter(0);
         this.resultImage.colorButton.setColorFilter(0);
-        this.resultImage.filterButton.setColorFilter(0);
-        this.resultImage.blugeLayout.setVisibility(View.INVISIBLE);
+        this.resultImage.stickerButton.setColorFilter(0);
+        this.resultImage.blurLayout.setVisibility(View.INVISIBLE);
         this.resultImage.rotateLayout.setVisibility(View.INVISIBLE);
         this.resultImage.effectScroll.setVisibility(View.INVISIBLE);
         this.resultImage.patternScroll.setVisibility(View.INVISIBLE);

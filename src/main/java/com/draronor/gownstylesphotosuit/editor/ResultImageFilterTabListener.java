@@ -15,12 +15,12 @@ class ResultImageFilterTabListener implements View.OnClickListener {
         // The settings tab is tinted here and untinted again when the panel closes, so its tint
         // follows scaleLayout's visibility.
         this.resultImage.settingsButton.setColorFilter(Color.parseColor("#6DE2D4"));
-        this.resultImage.redoButton.setColorFilter(0);
+        this.resultImage.filterButton.setColorFilter(0);
         this.resultImage.patternButton.setColorFilter(0);
         this.resultImage.colorButton.setColorFilter(0);
         this.resultImage.cropButton.setColorFilter(0);
         this.resultImage.rotateButton.setColorFilter(0);
-        this.resultImage.filterButton.setColorFilter(0);
+        this.resultImage.stickerButton.setColorFilter(0);
         // 4 is INVISIBLE and 0 is VISIBLE.
         if (this.resultImage.scaleLayout.getVisibility() == 4) {
             try {
@@ -36,7 +36,7 @@ class ResultImageFilterTabListener implements View.OnClickListener {
                 e2.printStackTrace();
             }
         }
-        // These panels are always hidden. blugeLayout is not touched here, unlike in the colour
+        // These panels are always hidden. blurLayout is not touched here, unlike in the colour
         // tab.
         this.resultImage.patternScroll.setVisibility(4);
         this.resultImage.effectScroll.setVisibility(4);

@@ -17,12 +17,12 @@ class ResultImageRotateClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       this.resultImage.cropButton.setColorFilter(Color.parseColor("#6DE2D4"));
-      this.resultImage.redoButton.setColorFilter(0);
+      this.resultImage.filterButton.setColorFilter(0);
       this.resultImage.patternButton.setColorFilter(0);
       this.resultImage.settingsButton.setColorFilter(0);
       this.resultImage.colorButton.setColorFilter(0);
       this.resultImage.rotateButton.setColorFilter(0);
-      this.resultImage.filterButton.setColorFilter(0);
+      this.resultImage.stickerButton.setColorFilter(0);
 
       // The three showAdOn flags act here as a four-step counter, not as ad settings.
       try {
@@ -79,7 +79,7 @@ class ResultImageRotateClickListener implements View.OnClickListener {
 
       // The panels are hidden even when rotation fails.
       this.resultImage.patternScroll.setVisibility(4);
-      this.resultImage.blugeLayout.setVisibility(4);
+      this.resultImage.blurLayout.setVisibility(4);
       this.resultImage.rotateLayout.setVisibility(4);
       this.resultImage.effectScroll.setVisibility(4);
    }

@@ -24,7 +24,7 @@ class ResultSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         stringBuilder.append("");
         stringBuilder.append(seek.getProgress());
         // The label shows the slider's current progress.
-        resultImage.blugeValueText.setText(stringBuilder.toString());
+        resultImage.blurValueText.setText(stringBuilder.toString());
         // Each progress step starts a new ProcessingTask with the fixed argument "5". The slider value
         // is only shown in the label.
         this.image.new ProcessingTask().execute(new String[]{String.valueOf(5)});
