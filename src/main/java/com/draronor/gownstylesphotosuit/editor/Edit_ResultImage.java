@@ -306,7 +306,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
         });
 
         // filterButton opens the filter screen, ads included.
-        filterButton.setOnClickListener(new ResultImageFilterClickListener2(this));
+        filterButton.setOnClickListener(new ResultImageFilterClickListener(this));
 
         topImage.setOnClickListener(new OnClickListener() {
             @Override
@@ -534,7 +534,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                 case 1:
                 case 2:
                     if (AdConfig.interstitialAd.isAdLoaded()) {
-                        AdConfig.showInterstitial(new ResultInterstitialListener(this));
+                        AdConfig.showInterstitial(new SettingsInterstitialListener(this));
                     } else {
                         Intent intent = new Intent(Edit_ResultImage.this,
                                 Edit_SettingsActivity.class);
@@ -618,7 +618,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                     break;
                 case 1:
                     if (AdConfig.interstitialAd.isAdLoaded()) {
-                        AdConfig.showInterstitial(new ResultInterstitialAdListener(this));
+                        AdConfig.showInterstitial(new ShareInterstitialListener(this));
                     } else {
                         // This is the capture, save and hand-off used whenever no ad is shown.
                         shareBitmap = captureScreen();
@@ -1387,7 +1387,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
             alert.setMessage("You will loose the current Process.\nDo You Want To Proceed");
             alert.setPositiveButton("YES", new ResultDialogOkListener(this));
 
-            alert.setNegativeButton("NO", new ResultImageDialogListener(this));
+            alert.setNegativeButton("NO", new ResultDialogNoListener(this));
             alert.show();
         }
     }

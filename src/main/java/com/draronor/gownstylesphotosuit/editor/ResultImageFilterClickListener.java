@@ -3,39 +3,55 @@ package com.draronor.gownstylesphotosuit.editor;
 import android.graphics.Color;
 import android.view.View;
 
+/**
+ * Highlights the rotate button, clears the tint on the other toolbar buttons, hides every tool
+ * panel, then opens the filter screen.
+ */
 class ResultImageFilterClickListener implements View.OnClickListener {
-   final Edit_ResultImage resultImage;
 
-   ResultImageFilterClickListener(Edit_ResultImage resultImage) {
-      this.resultImage = resultImage;
-   }
+    final Edit_ResultImage resultImage;
 
-   /**
-    * Every click adds the st1 sticker, including the click that closes the effect panel.
-    */
-   @Override
-   public void onClick(View v) {
-      this.resultImage.selectedEffectRes = R.drawable.st1;
-      this.resultImage.addEffectSticker(this.resultImage.selectedEffectRes);
-      // The pattern button gets the highlight; a tint of 0 is transparent, so other icons keep
-      // their own colours.
-      this.resultImage.patternButton.setColorFilter(Color.parseColor("#6DE2D4"));
-      this.resultImage.filterButton.setColorFilter(0);
-      this.resultImage.colorButton.setColorFilter(0);
-      this.resultImage.settingsButton.setColorFilter(0);
-      this.resultImage.cropButton.setColorFilter(0);
-      this.resultImage.rotateButton.setColorFilter(0);
-      this.resultImage.stickerButton.setColorFilter(0);
-      // 4 is INVISIBLE and 0 is VISIBLE, so each click toggles the panel.
-      if(this.resultImage.effectScroll.getVisibility() == 4) {
-         this.resultImage.effectScroll.setVisibility(0);
-      } else {
-         this.resultImage.effectScroll.setVisibility(4);
-      }
+    ResultImageFilterClickListener(Edit_ResultImage resultImage) {
+        this.resultImage = resultImage;
+    }
 
-      this.resultImage.blurLayout.setVisibility(4);
-      this.resultImage.rotateLayout.setVisibility(4);
-      this.resultImage.patternScroll.setVisibility(4);
-      this.resultImage.scaleLayout.setVisibility(4);
-   }
+    @Override
+    public void onClick(View view) {
+        this.resultImage.rotateButton.setColorFilter(Color.parseColor("#6DE2D4"));
+        // A colour of 0 is a fully transparent tint, so these buttons show without a highlight.
+        this.resultImage.filterButton.setColorFilter(0);
+        this.resultImage.patternButton.setColorFilter(0);
+        this.resultImage.settingsButton.setColorFilter(0);
+        this.resultImage.cropButton.setColorFilter(0);
+        this.resultImage.colorButton.setColorFilter(0);
+        this.resultImage.stickerButton.setColorFilter(0);
+        this.resultImage.blurLayout.setVisibility(View.INVISIBLE);
+        this.resultImage.rotateLayout.setVisibility(View.INVISIBLE);
+        this.resultImage.effectScroll.setVisibility(View.INVISIBLE);
+        this.resultImage.patternScroll.setVisibility(View.INVISIBLE);
+        this.resultImage.scaleLayout.setVisibility(View.INVISIBLE);
+        // Picks the image to edit from imageSource. Sources 3 and 4 share cropUri; 0 and any other
+        // value keep the current sourceUri.
+        switch (this.resultImage.imageSource) {
+            case 0:
+                this.resultImage.sourceUri = this.resultImage.sourceUri;
+                break;
+            case 1:
+                this.resultImage.sourceUri = this.resultImage.pickedUri;
+                break;
+            case 2:
+                this.resultImage.sourceUri = this.resultImage.cropBitmapUri;
+                break;
+            case 3:
+                this.resultImage.sourceUri = this.resultImage.cropUri;
+                break;
+            case 4:
+                this.resultImage.sourceUri = this.resultImage.cropUri;
+                break;
+            case 5:
+                this.resultImage.sourceUri = this.resultImage.originalUri;
+                break;
+        }
+        this.resultImage.openFilter();
+    }
 }

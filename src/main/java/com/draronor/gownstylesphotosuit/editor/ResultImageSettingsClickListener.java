@@ -4,34 +4,29 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Highlights the rotate button, clears the tint on the other toolbar buttons, hides every tool
- * panel, then opens the filter screen.
+ * Highlights the sticker button and opens settings. Only the blur and rotate panels are hidden;
+ * the effect, pattern and scale panels keep their state.
  */
-class ResultImageFilterClickListener2 implements View.OnClickListener {
+class ResultImageSettingsClickListener implements View.OnClickListener {
 
     final Edit_ResultImage resultImage;
 
-    ResultImageFilterClickListener2(Edit_ResultImage resultImage) {
+    ResultImageSettingsClickListener(Edit_ResultImage resultImage) {
         this.resultImage = resultImage;
     }
 
     @Override
     public void onClick(View view) {
-        this.resultImage.rotateButton.setColorFilter(Color.parseColor("#6DE2D4"));
-        // A colour of 0 is a fully transparent tint, so these buttons show without a highlight.
+        this.resultImage.stickerButton.setColorFilter(Color.parseColor("#6DE2D4"));
         this.resultImage.filterButton.setColorFilter(0);
         this.resultImage.patternButton.setColorFilter(0);
         this.resultImage.settingsButton.setColorFilter(0);
         this.resultImage.cropButton.setColorFilter(0);
+        this.resultImage.rotateButton.setColorFilter(0);
         this.resultImage.colorButton.setColorFilter(0);
-        this.resultImage.stickerButton.setColorFilter(0);
         this.resultImage.blurLayout.setVisibility(View.INVISIBLE);
         this.resultImage.rotateLayout.setVisibility(View.INVISIBLE);
-        this.resultImage.effectScroll.setVisibility(View.INVISIBLE);
-        this.resultImage.patternScroll.setVisibility(View.INVISIBLE);
-        this.resultImage.scaleLayout.setVisibility(View.INVISIBLE);
-        // Picks the image to edit from imageSource. Sources 3 and 4 share cropUri; 0 and any other
-        // value keep the current sourceUri.
+        // Sources 3 and 4 share cropUri; 0 and any other value keep the current sourceUri.
         switch (this.resultImage.imageSource) {
             case 0:
                 this.resultImage.sourceUri = this.resultImage.sourceUri;
@@ -52,6 +47,6 @@ class ResultImageFilterClickListener2 implements View.OnClickListener {
                 this.resultImage.sourceUri = this.resultImage.originalUri;
                 break;
         }
-        this.resultImage.openFilter();
+        this.resultImage.openSettings();
     }
 }

@@ -3,10 +3,10 @@ package com.draronor.gownstylesphotosuit.editor;
 import android.graphics.Color;
 import android.view.View;
 
-class ResultImageFilterTabListener implements View.OnClickListener {
+class ResultImageSettingsTabListener implements View.OnClickListener {
     final Edit_ResultImage resultImage;
 
-    ResultImageFilterTabListener(Edit_ResultImage edit_ResultImage) {
+    ResultImageSettingsTabListener(Edit_ResultImage edit_ResultImage) {
         this.resultImage = edit_ResultImage;
     }
 

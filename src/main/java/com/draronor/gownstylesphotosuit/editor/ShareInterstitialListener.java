@@ -10,10 +10,10 @@ import com.facebook.ads.InterstitialAdListener;
  * Only an error or a dismissal moves on to sharing. Loading or showing the ad leaves the screen
  * waiting.
  */
-class ResultInterstitialAdListener implements InterstitialAdListener {
+class ShareInterstitialListener implements InterstitialAdListener {
     final Edit_ResultImage resultImage;
 
-    ResultInterstitialAdListener(Edit_ResultImage resultImage) {
+    ShareInterstitialListener(Edit_ResultImage resultImage) {
         this.resultImage = resultImage;
     }
 

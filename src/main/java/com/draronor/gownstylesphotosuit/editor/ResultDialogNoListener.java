@@ -2,7 +2,7 @@ package com.draronor.gownstylesphotosuit.editor;
 
 import android.content.DialogInterface;
 
-class ResultImageDialogListener implements DialogInterface.OnClickListener {
+class ResultDialogNoListener implements DialogInterface.OnClickListener {
     final Edit_ResultImage resultImage;
 
     /**
@@ -12,7 +12,7 @@ class ResultImageDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
     }
 
-    ResultImageDialogListener(Edit_ResultImage edit_ResultImage) {
+    ResultDialogNoListener(Edit_ResultImage edit_ResultImage) {
         this.resultImage = edit_ResultImage;
     }
 }

@@ -11,11 +11,11 @@ import com.facebook.ads.InterstitialAdListener;
  * Leaves the result screen for the settings screen once the interstitial is gone, whether it was
  * dismissed or failed, so the flow continues either way.
  */
-class ResultInterstitialListener implements InterstitialAdListener
+class SettingsInterstitialListener implements InterstitialAdListener
 {
     final Edit_ResultImage image;
 
-    ResultInterstitialListener(Edit_ResultImage image){
+    SettingsInterstitialListener(Edit_ResultImage image){
         this.image = image;
     }
 
