@@ -188,8 +188,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
         // Square canvas as wide as the screen
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 screenWidth, screenWidth);
-        // -1 is RelativeLayout.TRUE, which turns CENTER_IN_PARENT on.
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         rootLayout.setLayoutParams(layoutParams);
 
         effectViews = new ArrayList<View>();
@@ -235,8 +234,8 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                 // This is called with the bitmap's own size, so both scale factors stay 1 and the
                 // copy keeps the original dimensions: 1200x900 stays 1200x900.
                 currentBitmap = fitBitmap(sourceBitmap,
-                        sourceBitmap.getWidth() / 1,
-                        sourceBitmap.getHeight() / 1);
+                        sourceBitmap.getWidth(),
+                        sourceBitmap.getHeight());
             } catch (Exception e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e) {
@@ -269,8 +268,8 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                 System.out.println("RecivedImageWidth:" + sourceBitmap.getWidth()
                         + "RecivedImageHeight:" + sourceBitmap.getHeight());
                 currentBitmap = fitBitmap(sourceBitmap,
-                        sourceBitmap.getWidth() / 1,
-                        sourceBitmap.getHeight() / 1);
+                        sourceBitmap.getWidth(),
+                        sourceBitmap.getHeight());
             } catch (Exception e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e) {
@@ -1398,7 +1397,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
         // requestSettings and requestFilter both equal 1. This branch therefore takes a RESULT_OK
         // from either screen carrying an "Image" extra, and filter results are told apart only by
         // their result codes 2 and 3 below.
-        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == requestSettings && resultCode == RESULT_OK && data != null) {
             try {
                 Uri imageUri = Uri.parse(data.getStringExtra("Image"));
                 try {

@@ -16,23 +16,22 @@ class ResultImageColorTabListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.resultImage.colorButton.setColorFilter(Color.parseColor("#6DE2D4"));
-        this.resultImage.filterButton.setColorFilter(0);
-        this.resultImage.patternButton.setColorFilter(0);
-        this.resultImage.settingsButton.setColorFilter(0);
-        this.resultImage.cropButton.setColorFilter(0);
-        this.resultImage.rotateButton.setColorFilter(0);
-        this.resultImage.stickerButton.setColorFilter(0);
-        // 4 is INVISIBLE and 0 is VISIBLE. patternScroll toggles while the other panels are always
-        // hidden, so at most this one panel shows. The colour tab stays tinted even when its panel
-        // is hidden.
-        if (this.resultImage.patternScroll.getVisibility() == 4) {
-            this.resultImage.patternScroll.setVisibility(0);
+        this.resultImage.filterButton.setColorFilter(Color.TRANSPARENT);
+        this.resultImage.patternButton.setColorFilter(Color.TRANSPARENT);
+        this.resultImage.settingsButton.setColorFilter(Color.TRANSPARENT);
+        this.resultImage.cropButton.setColorFilter(Color.TRANSPARENT);
+        this.resultImage.rotateButton.setColorFilter(Color.TRANSPARENT);
+        this.resultImage.stickerButton.setColorFilter(Color.TRANSPARENT);
+        // patternScroll toggles while the other panels are always hidden, so at most this one
+        // panel shows. The colour tab stays tinted even when its panel is hidden.
+        if (this.resultImage.patternScroll.getVisibility() == View.INVISIBLE) {
+            this.resultImage.patternScroll.setVisibility(View.VISIBLE);
         } else {
-            this.resultImage.patternScroll.setVisibility(4);
+            this.resultImage.patternScroll.setVisibility(View.INVISIBLE);
         }
-        this.resultImage.blurLayout.setVisibility(4);
-        this.resultImage.rotateLayout.setVisibility(4);
-        this.resultImage.effectScroll.setVisibility(4);
-        this.resultImage.scaleLayout.setVisibility(4);
+        this.resultImage.blurLayout.setVisibility(View.INVISIBLE);
+        this.resultImage.rotateLayout.setVisibility(View.INVISIBLE);
+        this.resultImage.effectScroll.setVisibility(View.INVISIBLE);
+        this.resultImage.scaleLayout.setVisibility(View.INVISIBLE);
     }
 }

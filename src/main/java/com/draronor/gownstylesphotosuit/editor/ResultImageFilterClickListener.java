@@ -18,13 +18,13 @@ class ResultImageFilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.resultImage.rotateButton.setColorFilter(Color.parseColor("#6DE2D4"));
-        // A colour of 0 is a fully transparent tint, so these buttons show without a highlight.
-        this.resultImage.filterButton.setColorFilter(0);
-        this.resultImage.patternButton.setColorFilter(0);
-        this.resultImage.settingsButton.setColorFilter(0);
-        this.resultImage.cropButton.setColorFilter(0);
-        this.resultImage.colorButton.setColorFilter(0);
-        this.resultImage.stickerButton.setColorFilter(0);
+        // A transparent tint shows these buttons without a highlight.
+        this.resultImage.filterButton.setColorFilter(Color.TRANSPARENT);
+        this.resultImage.patternButton.setColorFilter(Color.TRANSPARENT);
+        this.resultImage.settingsButton.setColorFilter(Color.TRANSPARENT);
+        this.resultImage.cropButton.setColorFilter(Color.TRANSPARENT);
+        this.resultImage.colorButton.setColorFilter(Color.TRANSPARENT);
+        this.resultImage.stickerButton.setColorFilter(Color.TRANSPARENT);
         this.resultImage.blurLayout.setVisibility(View.INVISIBLE);
         this.resultImage.rotateLayout.setVisibility(View.INVISIBLE);
         this.resultImage.effectScroll.setVisibility(View.INVISIBLE);

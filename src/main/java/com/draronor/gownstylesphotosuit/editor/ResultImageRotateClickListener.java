@@ -17,12 +17,12 @@ class ResultImageRotateClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       this.resultImage.cropButton.setColorFilter(Color.parseColor("#6DE2D4"));
-      this.resultImage.filterButton.setColorFilter(0);
-      this.resultImage.patternButton.setColorFilter(0);
-      this.resultImage.settingsButton.setColorFilter(0);
-      this.resultImage.colorButton.setColorFilter(0);
-      this.resultImage.rotateButton.setColorFilter(0);
-      this.resultImage.stickerButton.setColorFilter(0);
+      this.resultImage.filterButton.setColorFilter(Color.TRANSPARENT);
+      this.resultImage.patternButton.setColorFilter(Color.TRANSPARENT);
+      this.resultImage.settingsButton.setColorFilter(Color.TRANSPARENT);
+      this.resultImage.colorButton.setColorFilter(Color.TRANSPARENT);
+      this.resultImage.rotateButton.setColorFilter(Color.TRANSPARENT);
+      this.resultImage.stickerButton.setColorFilter(Color.TRANSPARENT);
 
       // The three showAdOn flags act here as a four-step counter, not as ad settings.
       try {
@@ -78,9 +78,9 @@ class ResultImageRotateClickListener implements View.OnClickListener {
       }
 
       // The panels are hidden even when rotation fails.
-      this.resultImage.patternScroll.setVisibility(4);
-      this.resultImage.blurLayout.setVisibility(4);
-      this.resultImage.rotateLayout.setVisibility(4);
-      this.resultImage.effectScroll.setVisibility(4);
+      this.resultImage.patternScroll.setVisibility(View.INVISIBLE);
+      this.resultImage.blurLayout.setVisibility(View.INVISIBLE);
+      this.resultImage.rotateLayout.setVisibility(View.INVISIBLE);
+      this.resultImage.effectScroll.setVisibility(View.INVISIBLE);
    }
 }

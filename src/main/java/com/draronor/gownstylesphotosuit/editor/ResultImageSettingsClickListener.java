@@ -18,12 +18,12 @@ class ResultImageSettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.resultImage.stickerButton.setColorFilter(Color.parseColor("#6DE2D4"));
-        this.resultImage.filterButton.setColorFilter(0);
-        this.resultImage.patternButton.setColorFilter(0);
-        this.resultImage.settingsButton.setColorFilter(0);
-        this.resultImage.cropButton.setColorFilter(0);
-        this.resultImage.rotateButton.setColorFilter(0);
-        this.resultImage.colorButton.setColorFilter(0);
+        this.resultImage.filterButton.setColorFilter(Color.TRANSPARENT);
+        this.resultImage.patternButton.setColorFilter(Color.TRANSPARENT);
+        this.resultImage.settingsButton.setColorFilter(Color.TRANSPARENT);
+        this.resultImage.cropButton.setColorFilter(Color.TRANSPARENT);
+        this.resultImage.rotateButton.setColorFilter(Color.TRANSPARENT);
+        this.resultImage.colorButton.setColorFilter(Color.TRANSPARENT);
         this.resultImage.blurLayout.setVisibility(View.INVISIBLE);
         this.resultImage.rotateLayout.setVisibility(View.INVISIBLE);
         // Sources 3 and 4 share cropUri; 0 and any other value keep the current sourceUri.

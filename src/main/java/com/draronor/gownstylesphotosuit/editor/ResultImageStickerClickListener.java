@@ -17,25 +17,25 @@ class ResultImageStickerClickListener implements View.OnClickListener {
    public void onClick(View v) {
       this.resultImage.selectedEffectRes = R.drawable.st1;
       this.resultImage.addEffectSticker(this.resultImage.selectedEffectRes);
-      // The pattern button gets the highlight; a tint of 0 is transparent, so other icons keep
+      // The pattern button gets the highlight; the tint of the others is transparent, so they keep
       // their own colours.
       this.resultImage.patternButton.setColorFilter(Color.parseColor("#6DE2D4"));
-      this.resultImage.filterButton.setColorFilter(0);
-      this.resultImage.colorButton.setColorFilter(0);
-      this.resultImage.settingsButton.setColorFilter(0);
-      this.resultImage.cropButton.setColorFilter(0);
-      this.resultImage.rotateButton.setColorFilter(0);
-      this.resultImage.stickerButton.setColorFilter(0);
-      // 4 is INVISIBLE and 0 is VISIBLE, so each click toggles the panel.
-      if(this.resultImage.effectScroll.getVisibility() == 4) {
-         this.resultImage.effectScroll.setVisibility(0);
+      this.resultImage.filterButton.setColorFilter(Color.TRANSPARENT);
+      this.resultImage.colorButton.setColorFilter(Color.TRANSPARENT);
+      this.resultImage.settingsButton.setColorFilter(Color.TRANSPARENT);
+      this.resultImage.cropButton.setColorFilter(Color.TRANSPARENT);
+      this.resultImage.rotateButton.setColorFilter(Color.TRANSPARENT);
+      this.resultImage.stickerButton.setColorFilter(Color.TRANSPARENT);
+      // Each click toggles the panel.
+      if(this.resultImage.effectScroll.getVisibility() == View.INVISIBLE) {
+         this.resultImage.effectScroll.setVisibility(View.VISIBLE);
       } else {
-         this.resultImage.effectScroll.setVisibility(4);
+         this.resultImage.effectScroll.setVisibility(View.INVISIBLE);
       }
 
-      this.resultImage.blurLayout.setVisibility(4);
-      this.resultImage.rotateLayout.setVisibility(4);
-      this.resultImage.patternScroll.setVisibility(4);
-      this.resultImage.scaleLayout.setVisibility(4);
+      this.resultImage.blurLayout.setVisibility(View.INVISIBLE);
+      this.resultImage.rotateLayout.setVisibility(View.INVISIBLE);
+      this.resultImage.patternScroll.setVisibility(View.INVISIBLE);
+      this.resultImage.scaleLayout.setVisibility(View.INVISIBLE);
    }
 }
