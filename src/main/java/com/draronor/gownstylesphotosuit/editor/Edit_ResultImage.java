@@ -1329,17 +1329,17 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
      */
     public Bitmap captureScreen() {
         hideBorders();
-        View v1 = findViewById(R.id.root);
-        v1.setDrawingCacheEnabled(true);
+        View root = findViewById(R.id.root);
+        root.setDrawingCacheEnabled(true);
         // This drawing-cache copy is used only for its width and height. The pixels come from
         // drawing the view again below.
-        Bitmap bmp = Bitmap.createBitmap(v1.getDrawingCache());
-        v1.setDrawingCacheEnabled(false);
+        Bitmap bmp = Bitmap.createBitmap(root.getDrawingCache());
+        root.setDrawingCacheEnabled(false);
         // ARGB_8888 keeps transparency where nothing is drawn.
         Bitmap bitmap = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        v1.draw(canvas);
+        root.draw(canvas);
         return bitmap;
     }
 

@@ -26,7 +26,7 @@ import android.renderscript.ScriptIntrinsicBlur;
                 char letter = str.charAt(index);
                 // Only codes 1 to 126 count as half a unit. NUL, DEL and all higher codes count as
                 // a full unit.
-                double width = ((int) letter > 0 && (int) letter < 127) ? 0.5 : 1.0;
+                double width = (letter > 0 && letter < 127) ? 0.5 : 1.0;
                 totalWidth += width;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -48,11 +48,9 @@ import android.renderscript.ScriptIntrinsicBlur;
     public static Bitmap blurBitmap(Bitmap bitmap, Context context, float radius) {
 
 
-        Bitmap bmp = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth()), Math.round(bitmap.getHeight()), false);
+        final Bitmap inputBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
 
-        final Bitmap inputBitmap = bmp;
-
-        final Bitmap outputBitmap = Bitmap.createBitmap(bmp);
+        final Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
         final RenderScript rs = RenderScript.create(context);
         final Allocation input = Allocation.createFromBitmap(rs, inputBitmap);
         final Allocation output = Allocation.createFromBitmap(rs, outputBitmap);

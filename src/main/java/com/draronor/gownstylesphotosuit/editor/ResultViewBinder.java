@@ -15,8 +15,8 @@ class ResultViewBinder implements AdLoader.ItemChosenListener
      */
     @Override
     public void onItemChosen(View v, String item) {
-        TextItemView cacheAdSelector = (TextItemView) v;
-        cacheAdSelector.setText(item);
+        TextItemView label = (TextItemView) v;
+        label.setText(item);
 
     }
 }
