@@ -92,10 +92,10 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
     Uri sourceUri;
     Bitmap currentBitmap;
     Bitmap scaledBitmap;
-    Uri cropBitmapUri;
+    Uri filteredUri;
     Uri filterBitmapUri;
     Uri pickedUri;
-    Bitmap cropBitmap;
+    Bitmap filteredBitmap;
     Bitmap filterBitmap;
     Bitmap pickedBitmap;
     Bitmap tempBitmap;
@@ -117,7 +117,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
     int imageSource;
     boolean isImageLoaded;
     boolean isScaled = false;
-    boolean isCropped;
+    boolean isFiltered;
     AdLoader adLoader;
     private View lastTouchedView;
     public ArrayList<View> effectViews;
@@ -1437,15 +1437,15 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-                cropBitmap = BitmapFactory.decodeStream(in);
+                filteredBitmap = BitmapFactory.decodeStream(in);
                 if (in != null) {
                     in.close();
                 }
-                currentBitmap = cropBitmap;
+                currentBitmap = filteredBitmap;
                 topImage.setImageBitmap(currentBitmap);
-                isCropped = true;
-                // cropBitmapUri and imageSource 2 mark the filter result as the current image.
-                cropBitmapUri = filterBitmapUri;
+                isFiltered = true;
+                // filteredUri and imageSource 2 mark the filter result as the current image.
+                filteredUri = filterBitmapUri;
                 imageSource = 2;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1470,14 +1470,14 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                 } catch (StackOverflowError e) {
                     e.printStackTrace();
                 }
-                cropBitmap = BitmapFactory.decodeStream(stream);
+                filteredBitmap = BitmapFactory.decodeStream(stream);
                 if (stream != null) {
                     stream.close();
                 }
-                currentBitmap = cropBitmap;
+                currentBitmap = filteredBitmap;
                 topImage.setImageBitmap(currentBitmap);
-                isCropped = true;
-                cropBitmapUri = filterBitmapUri;
+                isFiltered = true;
+                filteredUri = filterBitmapUri;
                 imageSource = 2;
                 System.out.println("LayoutWidth:" + rootLayout.getWidth()
                         + "LayoutHeight:" + rootLayout.getHeight());

@@ -35,7 +35,7 @@ class ResultImageSettingsClickListener implements View.OnClickListener {
                 this.resultImage.sourceUri = this.resultImage.pickedUri;
                 break;
             case 2:
-                this.resultImage.sourceUri = this.resultImage.cropBitmapUri;
+                this.resultImage.sourceUri = this.resultImage.filteredUri;
                 break;
             case 3:
                 this.resultImage.sourceUri = this.resultImage.cropUri;
