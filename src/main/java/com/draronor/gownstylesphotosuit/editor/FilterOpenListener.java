@@ -19,7 +19,7 @@ class FilterOpenListener extends AdListener {
         this.resultImage.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Intent intent = new Intent(this.resultImage, Edit_FilterActivity.class);
         intent.putExtra("EditImage", this.resultImage.sourceUri.toString());
         this.resultImage.startActivityForResult(intent, this.resultImage.requestFilter);

@@ -13,7 +13,7 @@ class ResultBannerAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // Asks for a banner again with both flags cleared.
         this.resultImage.loadBanner(false, false);
     }

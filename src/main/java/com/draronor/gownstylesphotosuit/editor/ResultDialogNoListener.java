@@ -9,7 +9,7 @@ class ResultDialogNoListener implements DialogInterface.OnClickListener {
      * Does nothing, so any dismissal is left to the dialog itself.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 
     ResultDialogNoListener(Edit_ResultImage edit_ResultImage) {

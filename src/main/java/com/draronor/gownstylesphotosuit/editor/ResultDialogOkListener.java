@@ -15,7 +15,7 @@ class ResultDialogOkListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         this.resultImage.startActivity(new Intent(this.resultImage, Edit_ChooseOption.class));
         this.resultImage.finish();
     }

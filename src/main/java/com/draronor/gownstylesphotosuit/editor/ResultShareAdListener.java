@@ -29,7 +29,7 @@ class ResultShareAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         this.resultImage.shareBitmap = this.resultImage.captureScreen();
         this.resultImage.saveBitmap(this.resultImage.shareBitmap);
         Intent intent = new Intent(this.resultImage, Edit_ShareActivity.class);

@@ -24,7 +24,7 @@ class SettingsOpenListener extends AdListener {
         resultImage.scaleLayout.setVisibility(View.INVISIBLE);
     }
 
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Intent intent = new Intent(this.resultImage, Edit_SettingsActivity.class);
         intent.putExtra("image_Uri", this.resultImage.sourceUri.toString());
         this.resultImage.startActivityForResult(intent, this.resultImage.requestSettings);
