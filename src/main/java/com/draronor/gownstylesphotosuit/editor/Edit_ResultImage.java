@@ -582,7 +582,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
                 case 1:
                 case 2:
                     if (AdConfig.interstitialAd.isAdLoaded()) {
-                        AdConfig.showInterstitial(new FilterAdListener(this));
+                        AdConfig.showInterstitial(new FilterInterstitialListener(this));
                     } else {
                         Intent intent = new Intent(Edit_ResultImage.this, Edit_FilterActivity.class);
                         // The filter screen also starts from the original source URI, not the

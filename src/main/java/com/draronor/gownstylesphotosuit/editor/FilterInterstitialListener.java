@@ -6,7 +6,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-class FilterAdListener implements InterstitialAdListener {
+class FilterInterstitialListener implements InterstitialAdListener {
     final Edit_ResultImage resultImage;
 
     public void onAdClicked(Ad ad) {
@@ -21,7 +21,7 @@ class FilterAdListener implements InterstitialAdListener {
     public void onLoggingImpression(Ad ad) {
     }
 
-    FilterAdListener(Edit_ResultImage resultImage) {
+    FilterInterstitialListener(Edit_ResultImage resultImage) {
         this.resultImage = resultImage;
     }
 
