@@ -89,7 +89,7 @@ public class Edit_CropActivity extends AppCompatActivity implements CropImageVie
 
         // Below API 16 the window flags are replaced; the addFlags call that follows sets
         // fullscreen on every API level.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }

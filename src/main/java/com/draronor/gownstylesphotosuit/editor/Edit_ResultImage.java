@@ -139,7 +139,7 @@ public class Edit_ResultImage extends AppCompatActivity implements StickerView.S
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result_image);
         getSupportActionBar().hide();
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             this.getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);

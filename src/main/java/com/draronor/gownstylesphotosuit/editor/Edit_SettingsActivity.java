@@ -78,7 +78,7 @@ public class Edit_SettingsActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         // Fullscreen is set here for API levels below 16, and addFlags below sets it on every
         // version.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
