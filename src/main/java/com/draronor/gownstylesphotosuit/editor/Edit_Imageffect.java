@@ -841,7 +841,7 @@ public class Edit_Imageffect extends AppCompatActivity
         break;
       case R.id.underline:
         editableText.underlineText();
-        // ImageEffectToggleListener clears it again when it removes the underline.
+        // UnderlineClickListener clears it again when it removes the underline.
         underlined = true;
         break;
     }
@@ -1346,7 +1346,7 @@ public class Edit_Imageffect extends AppCompatActivity
     int height = display.heightPixels;
 
     saveButton.setOnClickListener(new ImageEffectActionListener(this));
-    frameButton.setOnClickListener(new ImageffectTabClickListener(this));
+    frameButton.setOnClickListener(new FrameTabClickListener(this));
     screenWidth = width;
 
     parentLayout = ((RelativeLayout)findViewById(R.id.parentrootlayout));
@@ -1356,18 +1356,18 @@ public class Edit_Imageffect extends AppCompatActivity
     parentLayout.getLayoutParams().height = height;
     bottomImage.setOnClickListener(new ImageffectRefreshClickListener(this));
     addTextButton.setOnClickListener(new TextOverlayButtonListener(this));
-    stickersButton.setOnClickListener(new FilterTabClickListener(this));
-    quotesButton.setOnClickListener(new EffectTabClickListener(this));
+    stickersButton.setOnClickListener(new StickersTabClickListener(this));
+    quotesButton.setOnClickListener(new QuotesTabClickListener(this));
 
     EditorApplication.instance = this;
 
-    alignmentButton.setOnClickListener(new OverlayTabClickListener(this));
-    changeColorButton.setOnClickListener(new ShadowTabClickListener(this));
-    opacityButton.setOnClickListener(new ImageEffectTabClick(this));
+    alignmentButton.setOnClickListener(new AlignmentTabClickListener(this));
+    changeColorButton.setOnClickListener(new ColorTabClickListener(this));
+    opacityButton.setOnClickListener(new TextSizeTabClickListener(this));
     fontChangeButton.setOnClickListener(new FontChangeClickListener(this));
-    shadowSeek.setOnSeekBarChangeListener(new ImageEffectSeekListener(this));
+    shadowSeek.setOnSeekBarChangeListener(new ShadowSeekListener(this));
     textOpacitySeek.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
-    shadowButton.setOnClickListener(new ImageResetTabClickListener(this));
+    shadowButton.setOnClickListener(new ShadowTabClickListener(this));
 
   //Allignmnt Buttons
     rightAlignButton=(ImageButton)findViewById(R.id.right_align);
@@ -1376,11 +1376,11 @@ public class Edit_Imageffect extends AppCompatActivity
     boldButton=(ImageButton)findViewById(R.id.bold);
     underlineButton=(ImageButton)findViewById(R.id.underline);
 
-    rightAlignButton.setOnClickListener(new ImageTab1ClickListener(this));
-    leftAlignButton.setOnClickListener(new ImageTab2ClickListener(this));
-    centerAlignButton.setOnClickListener(new ImageTab3ClickListener(this));
-    boldButton.setOnClickListener(new ImageTab4ClickListener(this));
-    underlineButton.setOnClickListener(new ImageEffectToggleListener(this));
+    rightAlignButton.setOnClickListener(new RightAlignClickListener(this));
+    leftAlignButton.setOnClickListener(new LeftAlignClickListener(this));
+    centerAlignButton.setOnClickListener(new CenterAlignClickListener(this));
+    boldButton.setOnClickListener(new BoldClickListener(this));
+    underlineButton.setOnClickListener(new UnderlineClickListener(this));
 
 //Applying Fonts to Buttons
 

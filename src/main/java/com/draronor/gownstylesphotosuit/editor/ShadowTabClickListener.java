@@ -3,52 +3,61 @@ package com.draronor.gownstylesphotosuit.editor;
 import android.graphics.Color;
 import android.view.View;
 
-/**
- * Second text sub-tab: highlights textLabel2 and changeColorButton, closes the other text panels and
- * toggles the colour and pattern strips.
- */
 class ShadowTabClickListener implements View.OnClickListener {
-    final Edit_Imageffect imageEditor;
+    final Edit_Imageffect imageEffect;
 
-    ShadowTabClickListener(Edit_Imageffect imageEditor) {
-        this.imageEditor = imageEditor;
+    ShadowTabClickListener(Edit_Imageffect imageffect) {
+        this.imageEffect = imageffect;
     }
 
     @Override
     public void onClick(View view) {
-        imageEditor.textLabel1.setTextColor(-1);
-        imageEditor.textLabel2.setTextColor(Color.parseColor("#E91E63"));
-        imageEditor.textLabel3.setTextColor(-1);
-        imageEditor.textLabel4.setTextColor(-1);
-        imageEditor.textLabel5.setTextColor(-1);
-        Edit_Imageffect.stickerColorScroll.setVisibility(View.INVISIBLE);
-        imageEditor.shadowButton.setBackgroundColor(Color.TRANSPARENT);
-        // Zero alpha white, so the filter has no visible effect.
-        imageEditor.shadowButton.setColorFilter(Color.parseColor("#00ffffff"));
-        imageEditor.alignmentButton.setBackgroundColor(Color.TRANSPARENT);
-        imageEditor.alignmentButton.setColorFilter(Color.parseColor("#00ffffff"));
-        imageEditor.opacityButton.setBackgroundColor(Color.TRANSPARENT);
-        imageEditor.opacityButton.setColorFilter(Color.parseColor("#00ffffff"));
-        imageEditor.fontChangeButton.setBackgroundColor(Color.TRANSPARENT);
-        imageEditor.fontChangeButton.setColorFilter(Color.TRANSPARENT);
-        imageEditor.changeColorButton.setColorFilter(Color.parseColor("#E91E63"));
-        imageEditor.changeColorButton.setBackgroundColor(Color.TRANSPARENT);
-        imageEditor.seekbarLayout1.setVisibility(View.INVISIBLE);
-        imageEditor.seekbarLayout.setVisibility(View.INVISIBLE);
-        imageEditor.shadowSeek.setVisibility(View.INVISIBLE);
-        imageEditor.fontScroll.setVisibility(View.INVISIBLE);
-        imageEditor.shadowColorScroll.setVisibility(View.INVISIBLE);
-        imageEditor.formatLayout.setVisibility(View.INVISIBLE);
-        imageEditor.textOpacitySeek.setVisibility(View.INVISIBLE);
-
-        // Both strips must be closed for this click to open them. If only one is open, the click
-        // closes both.
-        if (imageEditor.colorScroll.getVisibility() == View.INVISIBLE && Edit_Imageffect.patternScroll.getVisibility() == View.INVISIBLE) {
-            imageEditor.colorScroll.setVisibility(View.VISIBLE);
-            Edit_Imageffect.patternScroll.setVisibility(View.VISIBLE);
-        } else {
-            imageEditor.colorScroll.setVisibility(View.INVISIBLE);
-            Edit_Imageffect.patternScroll.setVisibility(View.INVISIBLE);
+        // Selecting this tab highlights its own label and the shadow button, and resets every
+        // other tab label and button.
+        this.imageEffect.textLabel5.setTextColor(Color.parseColor("#E91E63"));
+        this.imageEffect.textLabel2.setTextColor(Color.WHITE);
+        this.imageEffect.textLabel3.setTextColor(Color.WHITE);
+        this.imageEffect.textLabel4.setTextColor(Color.WHITE);
+        this.imageEffect.textLabel1.setTextColor(Color.WHITE);
+        this.imageEffect.fontChangeButton.setBackgroundColor(0);
+        // A fully transparent filter leaves the icon in its normal colors.
+        this.imageEffect.fontChangeButton.setColorFilter(Color.parseColor("#00ffffff"));
+        this.imageEffect.opacityButton.setBackgroundColor(0);
+        this.imageEffect.opacityButton.setColorFilter(Color.parseColor("#00ffffff"));
+        this.imageEffect.changeColorButton.setBackgroundColor(0);
+        this.imageEffect.changeColorButton.setColorFilter(Color.parseColor("#00ffffff"));
+        this.imageEffect.alignmentButton.setBackgroundColor(0);
+        this.imageEffect.alignmentButton.setColorFilter(Color.parseColor("#00ffffff"));
+        this.imageEffect.shadowButton.setBackgroundColor(0);
+        this.imageEffect.shadowButton.setColorFilter(Color.parseColor("#E91E63"));
+        // Hides every other tool panel so only the shadow tools can show.
+        Edit_Imageffect.stickerColorScroll.setVisibility(4);
+        this.imageEffect.seekbarLayout.setVisibility(4);
+        this.imageEffect.colorScroll.setVisibility(4);
+        this.imageEffect.fontScroll.setVisibility(4);
+        this.imageEffect.formatLayout.setVisibility(4);
+        this.imageEffect.textOpacitySeek.setVisibility(4);
+        Edit_Imageffect.patternScroll.setVisibility(4);
+        // Works as a toggle. The panels open only when all three are exactly INVISIBLE (4), so a
+        // GONE panel counts as open.
+        if (this.imageEffect.shadowColorScroll.getVisibility() == 4 && this.imageEffect.shadowSeek.getVisibility() == 4 && this.imageEffect.seekbarLayout1.getVisibility() == 4) {
+            try {
+                this.imageEffect.shadowColorScroll.setVisibility(View.VISIBLE);
+                this.imageEffect.shadowSeek.setVisibility(View.VISIBLE);
+                this.imageEffect.seekbarLayout1.setVisibility(View.VISIBLE);
+                // Returns early so the hide steps below do not undo the show.
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+            } catch (OutOfMemoryError e2) {
+                e2.printStackTrace();
+            } catch (StackOverflowError e3) {
+                e3.printStackTrace();
+            }
         }
+        // Reached when the shadow panels were already open, or when showing them threw.
+        this.imageEffect.shadowColorScroll.setVisibility(4);
+        this.imageEffect.shadowSeek.setVisibility(4);
+        this.imageEffect.seekbarLayout1.setVisibility(4);
     }
 }

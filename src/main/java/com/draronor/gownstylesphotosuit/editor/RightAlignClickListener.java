@@ -4,21 +4,21 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Format tab 2. The chosen format is applied first, then only this tab is highlighted and the
+ * Format tab 1. The chosen format is applied first, then only this tab is highlighted and the
  * other four are cleared to transparent (0).
  */
-class ImageTab2ClickListener implements View.OnClickListener {
+class RightAlignClickListener implements View.OnClickListener {
     final Edit_Imageffect imageEffect;
 
-    ImageTab2ClickListener(Edit_Imageffect imageEffect) {
+    RightAlignClickListener(Edit_Imageffect imageEffect) {
         this.imageEffect = imageEffect;
     }
 
     @Override
     public void onClick(View view) {
         this.imageEffect.apply_format(view);
-        this.imageEffect.rightAlignButton.setBackgroundColor(0);
-        this.imageEffect.leftAlignButton.setBackgroundColor(Color.parseColor("#414a4c"));
+        this.imageEffect.rightAlignButton.setBackgroundColor(Color.parseColor("#414a4c"));
+        this.imageEffect.leftAlignButton.setBackgroundColor(0);
         this.imageEffect.centerAlignButton.setBackgroundColor(0);
         this.imageEffect.boldButton.setBackgroundColor(0);
         this.imageEffect.underlineButton.setBackgroundColor(0);

@@ -3,10 +3,10 @@ package com.draronor.gownstylesphotosuit.editor;
 import android.graphics.Color;
 import android.view.View;
 
-class ImageEffectToggleListener implements View.OnClickListener {
+class UnderlineClickListener implements View.OnClickListener {
     final Edit_Imageffect imageEffect;
 
-    ImageEffectToggleListener(Edit_Imageffect edit_Imageffect) {
+    UnderlineClickListener(Edit_Imageffect edit_Imageffect) {
         this.imageEffect = edit_Imageffect;
     }
 

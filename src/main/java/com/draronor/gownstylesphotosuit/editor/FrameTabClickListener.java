@@ -7,10 +7,10 @@ import android.view.View;
  * Selects the frame tab: the frame icon and label get the highlight, and the other tabs return to
  * white text (-1) and untinted icons.
  */
-class ImageffectTabClickListener implements View.OnClickListener {
+class FrameTabClickListener implements View.OnClickListener {
    final Edit_Imageffect imageffect;
 
-   ImageffectTabClickListener(Edit_Imageffect imageffect) {
+   FrameTabClickListener(Edit_Imageffect imageffect) {
       this.imageffect = imageffect;
    }
 

@@ -4,13 +4,13 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Format tab 4. The chosen format is applied first, then only this tab is highlighted and the
+ * Format tab 2. The chosen format is applied first, then only this tab is highlighted and the
  * other four are cleared to transparent (0).
  */
-class ImageTab4ClickListener implements View.OnClickListener {
+class LeftAlignClickListener implements View.OnClickListener {
     final Edit_Imageffect imageEffect;
 
-    ImageTab4ClickListener(Edit_Imageffect imageEffect) {
+    LeftAlignClickListener(Edit_Imageffect imageEffect) {
         this.imageEffect = imageEffect;
     }
 
@@ -18,9 +18,9 @@ class ImageTab4ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.imageEffect.apply_format(view);
         this.imageEffect.rightAlignButton.setBackgroundColor(0);
-        this.imageEffect.leftAlignButton.setBackgroundColor(0);
+        this.imageEffect.leftAlignButton.setBackgroundColor(Color.parseColor("#414a4c"));
         this.imageEffect.centerAlignButton.setBackgroundColor(0);
-        this.imageEffect.boldButton.setBackgroundColor(Color.parseColor("#414a4c"));
+        this.imageEffect.boldButton.setBackgroundColor(0);
         this.imageEffect.underlineButton.setBackgroundColor(0);
     }
 }

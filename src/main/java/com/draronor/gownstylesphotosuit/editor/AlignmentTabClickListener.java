@@ -7,10 +7,10 @@ import android.view.View;
  * First text sub-tab: highlights textLabel1 and alignmentButton, closes the other text panels and
  * toggles formatLayout.
  */
-class OverlayTabClickListener implements View.OnClickListener {
+class AlignmentTabClickListener implements View.OnClickListener {
     final Edit_Imageffect imageEditor;
 
-    OverlayTabClickListener(Edit_Imageffect imageEditor) {
+    AlignmentTabClickListener(Edit_Imageffect imageEditor) {
         this.imageEditor = imageEditor;
     }
 

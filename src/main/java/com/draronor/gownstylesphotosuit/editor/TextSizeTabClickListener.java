@@ -7,10 +7,10 @@ import android.view.View;
  * Fourth-tab handler: highlights textLabel4 and the opacity button, hides every other tool panel,
  * then toggles the opacity slider.
  */
-class ImageEffectTabClick implements View.OnClickListener {
+class TextSizeTabClickListener implements View.OnClickListener {
     final Edit_Imageffect activity;
 
-    ImageEffectTabClick(Edit_Imageffect edit_Imageffect) {
+    TextSizeTabClickListener(Edit_Imageffect edit_Imageffect) {
         activity = edit_Imageffect;
     }
 

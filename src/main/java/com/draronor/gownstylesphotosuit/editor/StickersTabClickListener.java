@@ -4,31 +4,36 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Tab that highlights newStickerTab and quotesButton, hides every other panel, then opens the
- * categories.
+ * Stickers tab: highlights itself, closes the text and background panels and toggles the sticker
+ * colour strip.
  */
-class EffectTabClickListener implements View.OnClickListener {
+class StickersTabClickListener implements View.OnClickListener {
     final Edit_Imageffect imageEditor;
 
-    EffectTabClickListener(Edit_Imageffect imageEditor) {
+    StickersTabClickListener(Edit_Imageffect imageEditor) {
         this.imageEditor = imageEditor;
     }
 
     @Override
     public void onClick(View view) {
-        imageEditor.newStickerTab.setTextColor(Color.parseColor("#E91E63"));
-        imageEditor.newFrameAddTab.setTextColor(-1);
-        imageEditor.stickersTab.setTextColor(-1);
+        // The click that opens the strip adds sticker st1; the closing click adds none.
+        if (Edit_Imageffect.stickerColorScroll.getVisibility() == View.INVISIBLE) {
+            imageEditor.stickerResId = R.drawable.st1;
+            imageEditor.addStickerResource(imageEditor.stickerResId);
+        }
         imageEditor.addTextTab.setTextColor(-1);
+        imageEditor.newStickerTab.setTextColor(-1);
+        imageEditor.newFrameAddTab.setTextColor(-1);
         imageEditor.effectTab.setTextColor(-1);
-        imageEditor.quotesButton.setColorFilter(Color.parseColor("#E91E63"));
+        imageEditor.stickersTab.setTextColor(Color.parseColor("#E91E63"));
+        imageEditor.stickersButton.setColorFilter(Color.parseColor("#E91E63"));
         imageEditor.effectButton.setColorFilter(Color.TRANSPARENT);
-        imageEditor.stickersButton.setColorFilter(Color.TRANSPARENT);
         imageEditor.addTextButton.setColorFilter(Color.TRANSPARENT);
         imageEditor.icon1Layout.setBackgroundColor(Color.TRANSPARENT);
+        imageEditor.quotesButton.setColorFilter(Color.TRANSPARENT);
+        imageEditor.icon2Layout.setBackgroundColor(Color.TRANSPARENT);
         imageEditor.frameButton.setColorFilter(Color.TRANSPARENT);
         imageEditor.icon3Layout.setBackgroundColor(Color.TRANSPARENT);
-        Edit_Imageffect.stickerColorScroll.setVisibility(View.INVISIBLE);
         Edit_Imageffect.backImageScroll.setVisibility(View.INVISIBLE);
         imageEditor.modifyTextLayout.setVisibility(View.INVISIBLE);
         imageEditor.seekbarLayout1.setVisibility(View.INVISIBLE);
@@ -38,11 +43,15 @@ class EffectTabClickListener implements View.OnClickListener {
         imageEditor.shadowColorScroll.setVisibility(View.INVISIBLE);
         imageEditor.colorScroll.setVisibility(View.INVISIBLE);
         imageEditor.textOpacitySeek.setVisibility(View.INVISIBLE);
+        // All other panels are forced hidden above, so a second click on this tab closes the
+        // strip.
+        if (Edit_Imageffect.stickerColorScroll.getVisibility() == View.INVISIBLE) {
+            Edit_Imageffect.stickerColorScroll.setVisibility(View.VISIBLE);
+        } else {
+            Edit_Imageffect.stickerColorScroll.setVisibility(View.INVISIBLE);
+        }
         Edit_Imageffect.patternScroll.setVisibility(View.INVISIBLE);
         imageEditor.formatLayout.setVisibility(View.INVISIBLE);
-
-        // Runs after the panels are hidden, so the categories open with nothing else showing.
-        imageEditor.openCategories();
 
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
  * Format tab 3. The chosen format is applied first, then only this tab is highlighted and the
  * other four are cleared to transparent (0).
  */
-class ImageTab3ClickListener implements View.OnClickListener {
+class CenterAlignClickListener implements View.OnClickListener {
     final Edit_Imageffect imageEffect;
 
-    ImageTab3ClickListener(Edit_Imageffect imageEffect) {
+    CenterAlignClickListener(Edit_Imageffect imageEffect) {
         this.imageEffect = imageEffect;
     }
 

@@ -6,11 +6,11 @@ import android.widget.SeekBar;
  * Applies every progress change straight away as the shadow style, keeping the current shadow
  * colour, including changes not made by the user.
  */
-class ImageEffectSeekListener implements SeekBar.OnSeekBarChangeListener
+class ShadowSeekListener implements SeekBar.OnSeekBarChangeListener
 {
     final Edit_Imageffect imageffect;
 
-    ImageEffectSeekListener(Edit_Imageffect imageffect)
+    ShadowSeekListener(Edit_Imageffect imageffect)
     {
         this.imageffect=imageffect;
     }
