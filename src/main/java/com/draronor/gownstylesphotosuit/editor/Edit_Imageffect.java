@@ -274,7 +274,7 @@ public class Edit_Imageffect extends AppCompatActivity
           break;
 
         case 0:
-          AdConfig.showInterstitial(new ImageEffectAdListener(this));
+          AdConfig.showInterstitial(new ImageffectGoogleAdToGridListener(this));
           break;
 
         case 1:
@@ -1345,7 +1345,7 @@ public class Edit_Imageffect extends AppCompatActivity
     int width = display.widthPixels;
     int height = display.heightPixels;
 
-    saveButton.setOnClickListener(new ImageEffectActionListener(this));
+    saveButton.setOnClickListener(new SaveImageClickListener(this));
     frameButton.setOnClickListener(new FrameTabClickListener(this));
     screenWidth = width;
 
@@ -1354,7 +1354,7 @@ public class Edit_Imageffect extends AppCompatActivity
     // measured size.
     parentLayout.getLayoutParams().width = width;
     parentLayout.getLayoutParams().height = height;
-    bottomImage.setOnClickListener(new ImageffectRefreshClickListener(this));
+    bottomImage.setOnClickListener(new DeselectClickListener(this));
     addTextButton.setOnClickListener(new TextOverlayButtonListener(this));
     stickersButton.setOnClickListener(new StickersTabClickListener(this));
     quotesButton.setOnClickListener(new QuotesTabClickListener(this));

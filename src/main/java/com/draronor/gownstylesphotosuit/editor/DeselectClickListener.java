@@ -2,10 +2,10 @@ package com.draronor.gownstylesphotosuit.editor;
 
 import android.view.View;
 
-class ImageffectRefreshClickListener implements View.OnClickListener {
+class DeselectClickListener implements View.OnClickListener {
    final Edit_Imageffect imageffect;
 
-   ImageffectRefreshClickListener(Edit_Imageffect imageffect) {
+   DeselectClickListener(Edit_Imageffect imageffect) {
       this.imageffect = imageffect;
    }
 

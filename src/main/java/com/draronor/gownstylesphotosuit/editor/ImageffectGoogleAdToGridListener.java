@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import com.google.android.gms.ads.AdListener;
 
-class ImageEffectAdListener extends AdListener {
+class ImageffectGoogleAdToGridListener extends AdListener {
     final Edit_Imageffect imageEffect;
 
-    ImageEffectAdListener(Edit_Imageffect edit_Imageffect) {
+    ImageffectGoogleAdToGridListener(Edit_Imageffect edit_Imageffect) {
         this.imageEffect = edit_Imageffect;
     }
 

@@ -2,10 +2,10 @@ package com.draronor.gownstylesphotosuit.editor;
 
 import android.view.View;
 
-class ImageEffectActionListener implements View.OnClickListener {
+class SaveImageClickListener implements View.OnClickListener {
     final Edit_Imageffect imageEffect;
 
-    ImageEffectActionListener(Edit_Imageffect edit_Imageffect) {
+    SaveImageClickListener(Edit_Imageffect edit_Imageffect) {
         this.imageEffect = edit_Imageffect;
     }
 
