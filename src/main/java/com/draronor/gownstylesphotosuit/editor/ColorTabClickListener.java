@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Second text sub-tab: highlights textLabel2 and changeColorButton, closes the other text panels and
+ * Second text sub-tab: highlights colorLabel and changeColorButton, closes the other text panels and
  * toggles the colour and pattern strips.
  */
 class ColorTabClickListener implements View.OnClickListener {
@@ -16,30 +16,30 @@ class ColorTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        imageEditor.textLabel1.setTextColor(-1);
-        imageEditor.textLabel2.setTextColor(Color.parseColor("#E91E63"));
-        imageEditor.textLabel3.setTextColor(-1);
-        imageEditor.textLabel4.setTextColor(-1);
-        imageEditor.textLabel5.setTextColor(-1);
-        Edit_Imageffect.stickerColorScroll.setVisibility(View.INVISIBLE);
+        imageEditor.alignLabel.setTextColor(-1);
+        imageEditor.colorLabel.setTextColor(Color.parseColor("#E91E63"));
+        imageEditor.fontLabel.setTextColor(-1);
+        imageEditor.sizeLabel.setTextColor(-1);
+        imageEditor.shadowLabel.setTextColor(-1);
+        Edit_Imageffect.stickerScroll.setVisibility(View.INVISIBLE);
         imageEditor.shadowButton.setBackgroundColor(Color.TRANSPARENT);
         // Zero alpha white, so the filter has no visible effect.
         imageEditor.shadowButton.setColorFilter(Color.parseColor("#00ffffff"));
         imageEditor.alignmentButton.setBackgroundColor(Color.TRANSPARENT);
         imageEditor.alignmentButton.setColorFilter(Color.parseColor("#00ffffff"));
-        imageEditor.opacityButton.setBackgroundColor(Color.TRANSPARENT);
-        imageEditor.opacityButton.setColorFilter(Color.parseColor("#00ffffff"));
+        imageEditor.textSizeButton.setBackgroundColor(Color.TRANSPARENT);
+        imageEditor.textSizeButton.setColorFilter(Color.parseColor("#00ffffff"));
         imageEditor.fontChangeButton.setBackgroundColor(Color.TRANSPARENT);
         imageEditor.fontChangeButton.setColorFilter(Color.TRANSPARENT);
         imageEditor.changeColorButton.setColorFilter(Color.parseColor("#E91E63"));
         imageEditor.changeColorButton.setBackgroundColor(Color.TRANSPARENT);
-        imageEditor.seekbarLayout1.setVisibility(View.INVISIBLE);
-        imageEditor.seekbarLayout.setVisibility(View.INVISIBLE);
+        imageEditor.shadowSeekLayout.setVisibility(View.INVISIBLE);
+        imageEditor.textSizeSeekLayout.setVisibility(View.INVISIBLE);
         imageEditor.shadowSeek.setVisibility(View.INVISIBLE);
         imageEditor.fontScroll.setVisibility(View.INVISIBLE);
         imageEditor.shadowColorScroll.setVisibility(View.INVISIBLE);
         imageEditor.formatLayout.setVisibility(View.INVISIBLE);
-        imageEditor.textOpacitySeek.setVisibility(View.INVISIBLE);
+        imageEditor.textSizeSeek.setVisibility(View.INVISIBLE);
 
         // Both strips must be closed for this click to open them. If only one is open, the click
         // closes both.

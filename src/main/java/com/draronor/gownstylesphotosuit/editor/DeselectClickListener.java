@@ -10,11 +10,11 @@ class DeselectClickListener implements View.OnClickListener {
    }
 
    /**
-    * Borders are hidden before the controls are shown again.
+    * Sticker borders are hidden, then the text controls.
     */
    @Override
    public void onClick(View v) {
       this.imageffect.hideAllBorders();
-      this.imageffect.showAllControls();
+      this.imageffect.hideAllControls();
    }
 }

@@ -17,9 +17,9 @@ class EditTextOperationListener implements StickerView.StickerListener {
     @Override
     public void attachTouchListener(View.OnTouchListener touchListener) {
         // Shows the text's controls and the text tools, and closes the sticker strip.
-        imageEditor.editableText.setControlItemsHidden(true);
+        imageEditor.editableText.setControlsVisible(true);
         imageEditor.modifyTextLayout.setVisibility(View.VISIBLE);
-        Edit_Imageffect.stickerColorScroll.setVisibility(View.INVISIBLE);
+        Edit_Imageffect.stickerScroll.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -29,6 +29,6 @@ class EditTextOperationListener implements StickerView.StickerListener {
 
     @Override
     public void onItemTouch(MotionEvent event) {
-        imageEditor.showColorDialog();
+        imageEditor.showTextDialog();
     }
 }

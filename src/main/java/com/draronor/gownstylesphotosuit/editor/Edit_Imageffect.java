@@ -62,16 +62,16 @@ public class Edit_Imageffect extends AppCompatActivity
   private static int requestEditImage = 2;
   private static int requestPickImage = 1;
   public static  HorizontalScrollView backImageScroll;
-  public static  HorizontalScrollView stickerColorScroll;
+  public static  HorizontalScrollView stickerScroll;
   public static  HorizontalScrollView patternScroll;
   private View touchedView;
   public EditableTextView editableText;
-  RelativeLayout icon1Layout;
-  RelativeLayout icon2Layout;
-  RelativeLayout icon3Layout;
-  RelativeLayout icon4Layout;
-  RelativeLayout icon5Layout;
-  RelativeLayout icon6Layout;
+  RelativeLayout addTextTabLayout;
+  RelativeLayout quotesTabLayout;
+  RelativeLayout frameTabLayout;
+  RelativeLayout stickersTabLayout;
+  RelativeLayout effectTabLayout;
+  RelativeLayout saveTabLayout;
   Uri croppedUri;
   ImageView bottomImage;
   Uri lastEditUri;
@@ -87,19 +87,19 @@ public class Edit_Imageffect extends AppCompatActivity
   RelativeLayout parentLayout;
   public ArrayList<View> selectedViews;
   public ArrayList<View> layerViews;
-  RelativeLayout seekbarLayout;
-  RelativeLayout seekbarLayout1;
+  RelativeLayout textSizeSeekLayout;
+  RelativeLayout shadowSeekLayout;
   int screenWidth;
   TextView addTextTab;
-  TextView newStickerTab;
+  TextView quotesTab;
   TextView newFrameAddTab;
   TextView stickersTab;
   TextView effectTab;
-  TextView textLabel1;
-  TextView textLabel2;
-  TextView textLabel3;
-  TextView textLabel4;
-  TextView textLabel5;
+  TextView alignLabel;
+  TextView colorLabel;
+  TextView fontLabel;
+  TextView sizeLabel;
+  TextView shadowLabel;
   ImageButton stickersButton;
   ImageButton quotesButton;
   ImageButton frameButton;
@@ -110,10 +110,10 @@ public class Edit_Imageffect extends AppCompatActivity
   ImageButton addTextButton;
   ImageButton changeColorButton;
   ImageButton fontChangeButton;
-  ImageButton opacityButton;
+  ImageButton textSizeButton;
   ImageButton effectButton;
   ImageButton shadowButton;
-  TextInputDialog colorDialog;
+  TextInputDialog textDialog;
   LinearLayout formatLayout;
   LinearLayout modifyTextLayout;
   HorizontalScrollView fontScroll;
@@ -124,7 +124,7 @@ public class Edit_Imageffect extends AppCompatActivity
   ImageButton underlineButton;
   Typeface selectedFont = null;
   boolean underlined = false;
-  SeekBar textOpacitySeek;
+  SeekBar textSizeSeek;
   SeekBar shadowSeek;
   HorizontalScrollView colorScroll;
   HorizontalScrollView shadowColorScroll;
@@ -145,14 +145,14 @@ public class Edit_Imageffect extends AppCompatActivity
   Uri editedUri;
 
   /**
-   * Calls setControlItemsHidden(false) and then setControlItemsHidden(true), so the view ends with
-   * true.
+   * Calls setControlsVisible(false) and then setControlsVisible(true), so the view ends with
+   * its controls shown.
    */
-  void hideEditControls(EditableTextView editTxtView) {
+  void showEditControls(EditableTextView editTxtView) {
 
     if(editTxtView != null) {
       try {
-        editTxtView.setControlItemsHidden(false);
+        editTxtView.setControlsVisible(false);
       }
       catch (Exception e){
         e.printStackTrace();
@@ -165,7 +165,7 @@ public class Edit_Imageffect extends AppCompatActivity
       }
     }
 
-    editTxtView.setControlItemsHidden(true);
+    editTxtView.setControlsVisible(true);
   }
 
   final void shareImage()
@@ -940,7 +940,7 @@ public class Edit_Imageffect extends AppCompatActivity
           View view = parentLayout.getChildAt(i);
           if (view instanceof EditableTextView) {
             try {
-              ((EditableTextView) parentLayout.getChildAt(i)).setControlItemsHidden(false);
+              ((EditableTextView) parentLayout.getChildAt(i)).setControlsVisible(false);
             }
             catch (Exception e) {
               e.printStackTrace();
@@ -1033,9 +1033,9 @@ public class Edit_Imageffect extends AppCompatActivity
   }
 
   /**
-   * Only EditableTextView children are changed; each gets setControlItemsHidden(false).
+   * Only EditableTextView children are changed; each gets setControlsVisible(false).
    */
-  public void showAllControls()
+  public void hideAllControls()
   {
     int count = parentLayout.getChildCount();
 
@@ -1046,7 +1046,7 @@ public class Edit_Imageffect extends AppCompatActivity
         if ((view instanceof EditableTextView)) {
 
           try {
-            ((EditableTextView) view).setControlItemsHidden(false);
+            ((EditableTextView) view).setControlsVisible(false);
           }
           catch (Exception e) {
             e.printStackTrace();
@@ -1072,13 +1072,13 @@ public class Edit_Imageffect extends AppCompatActivity
   }
 
 
-  public void showColorDialog() {
+  public void showTextDialog() {
 
-    // Builds a new dialog on each call rather than reusing the colorDialog field. It targets
+    // Builds a new dialog on each call rather than reusing the textDialog field. It targets
     // whatever editableText is at that moment.
-    TextInputDialog colorDialog = new TextInputDialog(context);
-    colorDialog.target = editableText;
-    colorDialog.show();
+    TextInputDialog textDialog = new TextInputDialog(context);
+    textDialog.target = editableText;
+    textDialog.show();
   }
 
     /**
@@ -1115,9 +1115,9 @@ public class Edit_Imageffect extends AppCompatActivity
         editableText.setOperationListener(new EditTextOperationListener(this));
 
         parentLayout.addView(editableText);
-        // The first call inside hideEditControls is overridden by the second, so the new text ends
-        // with its control items set hidden (true).
-        hideEditControls(editableText);
+        // The first call inside showEditControls is overridden by the second, so the new text ends
+        // with its controls shown.
+        showEditControls(editableText);
 
       }
       catch (Exception e) {
@@ -1292,25 +1292,25 @@ public class Edit_Imageffect extends AppCompatActivity
     selectedViews = new ArrayList();
     layerViews = new ArrayList();
 
-    icon1Layout = ((RelativeLayout)findViewById(R.id.icon1));
-    icon2Layout = ((RelativeLayout)findViewById(R.id.icon2));
-    icon3Layout = ((RelativeLayout)findViewById(R.id.icon3));
-    icon4Layout = ((RelativeLayout)findViewById(R.id.icon4));
-    icon5Layout = ((RelativeLayout)findViewById(R.id.icon5));
-    icon6Layout = ((RelativeLayout)findViewById(R.id.icon6));
+    addTextTabLayout = ((RelativeLayout)findViewById(R.id.icon1));
+    quotesTabLayout = ((RelativeLayout)findViewById(R.id.icon2));
+    frameTabLayout = ((RelativeLayout)findViewById(R.id.icon3));
+    stickersTabLayout = ((RelativeLayout)findViewById(R.id.icon4));
+    effectTabLayout = ((RelativeLayout)findViewById(R.id.icon5));
+    saveTabLayout = ((RelativeLayout)findViewById(R.id.icon6));
     addTextTab = ((TextView)findViewById(R.id.addTextpart));
-    newStickerTab = ((TextView)findViewById(R.id.newStickerText));
+    quotesTab = ((TextView)findViewById(R.id.newStickerText));
     newFrameAddTab = ((TextView)findViewById(R.id.newFrameAdd));
     stickersTab = ((TextView)findViewById(R.id.stickers_text));
     effectTab = ((TextView)findViewById(R.id.effect_text));
-    textLabel1 = ((TextView)findViewById(R.id.text1));
-    textLabel2 = ((TextView)findViewById(R.id.text2));
-    textLabel3 = ((TextView)findViewById(R.id.text3));
-    textLabel4 = ((TextView)findViewById(R.id.text4));
-    textLabel5 = ((TextView)findViewById(R.id.text5));
+    alignLabel = ((TextView)findViewById(R.id.text1));
+    colorLabel = ((TextView)findViewById(R.id.text2));
+    fontLabel = ((TextView)findViewById(R.id.text3));
+    sizeLabel = ((TextView)findViewById(R.id.text4));
+    shadowLabel = ((TextView)findViewById(R.id.text5));
 
 
-    stickerColorScroll = ((HorizontalScrollView)findViewById(R.id.sticker_color));
+    stickerScroll = ((HorizontalScrollView)findViewById(R.id.sticker_color));
     patternScroll = ((HorizontalScrollView) findViewById(R.id.PatternScroll));
 
     stickersButton = (ImageButton)findViewById(R.id.stickers);
@@ -1321,14 +1321,14 @@ public class Edit_Imageffect extends AppCompatActivity
     alignmentButton = (ImageButton)findViewById(R.id.font_alligment);
     changeColorButton = (ImageButton)findViewById(R.id.changeColor);
     fontChangeButton = (ImageButton)findViewById(R.id.font_changing);
-    opacityButton = (ImageButton)findViewById(R.id.seek_opacityId);
+    textSizeButton = (ImageButton)findViewById(R.id.seek_opacityId);
     shadowButton = (ImageButton)findViewById(R.id.shadow_btnID);
     bottomImage = (ImageView)findViewById(R.id.bottom_img);
 
     context = this;
-    colorDialog = new TextInputDialog(context);
+    textDialog = new TextInputDialog(context);
     effectButton = ((ImageButton)findViewById(R.id.effect));
-    textOpacitySeek = ((SeekBar)findViewById(R.id.textOpacoty_seek));
+    textSizeSeek = ((SeekBar)findViewById(R.id.textOpacoty_seek));
     shadowSeek = ((SeekBar)findViewById(R.id.seek_shadowColor));
     colorScroll = ((HorizontalScrollView)findViewById(R.id.color_test));
     fontScroll = ((HorizontalScrollView)findViewById(R.id.font_test));
@@ -1336,8 +1336,8 @@ public class Edit_Imageffect extends AppCompatActivity
     formatLayout = ((LinearLayout)findViewById(R.id.format_allignment));
     addTextButton = ((ImageButton)findViewById(R.id.addText));
     backImageScroll = (HorizontalScrollView)findViewById(R.id.back_imgScroolView);
-    seekbarLayout = ((RelativeLayout)findViewById(R.id.relative_seekbar));
-    seekbarLayout1 = ((RelativeLayout)findViewById(R.id.relative_seekbar1));
+    textSizeSeekLayout = ((RelativeLayout)findViewById(R.id.relative_seekbar));
+    shadowSeekLayout = ((RelativeLayout)findViewById(R.id.relative_seekbar1));
 
 
 
@@ -1363,10 +1363,10 @@ public class Edit_Imageffect extends AppCompatActivity
 
     alignmentButton.setOnClickListener(new AlignmentTabClickListener(this));
     changeColorButton.setOnClickListener(new ColorTabClickListener(this));
-    opacityButton.setOnClickListener(new TextSizeTabClickListener(this));
+    textSizeButton.setOnClickListener(new TextSizeTabClickListener(this));
     fontChangeButton.setOnClickListener(new FontChangeClickListener(this));
     shadowSeek.setOnSeekBarChangeListener(new ShadowSeekListener(this));
-    textOpacitySeek.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
+    textSizeSeek.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
     shadowButton.setOnClickListener(new ShadowTabClickListener(this));
 
   //Allignmnt Buttons
@@ -1432,7 +1432,7 @@ public class Edit_Imageffect extends AppCompatActivity
     if (view != touchedView)
     {
       hideAllBorders();
-      showAllControls();
+      hideAllControls();
       touchedView = view;
     }
   }
@@ -1441,9 +1441,9 @@ public class Edit_Imageffect extends AppCompatActivity
   public void onTouchUp(View view) {
   }
 
-  public void reopenColorDialog() {
+  public void reopenTextDialog() {
 
-    showColorDialog();
+    showTextDialog();
   }
 
   public void confirmExit() {

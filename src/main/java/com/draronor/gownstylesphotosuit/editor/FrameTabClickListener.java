@@ -22,24 +22,24 @@ class FrameTabClickListener implements View.OnClickListener {
       this.imageffect.effectButton.setColorFilter(0);
       this.imageffect.addTextButton.setColorFilter(0);
       this.imageffect.addTextTab.setTextColor(-1);
-      this.imageffect.icon1Layout.setBackgroundColor(0);
+      this.imageffect.addTextTabLayout.setBackgroundColor(0);
       this.imageffect.quotesButton.setColorFilter(0);
-      this.imageffect.newStickerTab.setTextColor(-1);
-      this.imageffect.icon2Layout.setBackgroundColor(0);
+      this.imageffect.quotesTab.setTextColor(-1);
+      this.imageffect.quotesTabLayout.setBackgroundColor(0);
       this.imageffect.stickersButton.setColorFilter(0);
-      this.imageffect.icon4Layout.setBackgroundColor(0);
+      this.imageffect.stickersTabLayout.setBackgroundColor(0);
       this.imageffect.stickersTab.setTextColor(-1);
       // Text and sticker panels use INVISIBLE (4), which keeps their layout space.
       this.imageffect.modifyTextLayout.setVisibility(4);
-      this.imageffect.seekbarLayout1.setVisibility(4);
-      this.imageffect.seekbarLayout.setVisibility(4);
+      this.imageffect.shadowSeekLayout.setVisibility(4);
+      this.imageffect.textSizeSeekLayout.setVisibility(4);
       this.imageffect.shadowSeek.setVisibility(4);
       this.imageffect.fontScroll.setVisibility(4);
       this.imageffect.formatLayout.setVisibility(4);
       this.imageffect.shadowColorScroll.setVisibility(4);
       this.imageffect.colorScroll.setVisibility(4);
-      this.imageffect.textOpacitySeek.setVisibility(4);
-      // patternScroll, backImageScroll and stickerColorScroll are static, so they are reached
+      this.imageffect.textSizeSeek.setVisibility(4);
+      // patternScroll, backImageScroll and stickerScroll are static, so they are reached
       // through the class.
       Edit_Imageffect.patternScroll.setVisibility(4);
       // The background image strip toggles open and closed on repeat clicks.
@@ -49,6 +49,6 @@ class FrameTabClickListener implements View.OnClickListener {
          Edit_Imageffect.backImageScroll.setVisibility(4);
       }
 
-      Edit_Imageffect.stickerColorScroll.setVisibility(4);
+      Edit_Imageffect.stickerScroll.setVisibility(4);
    }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Tab that highlights newStickerTab and quotesButton, hides every other panel, then opens the
+ * Tab that highlights quotesTab and quotesButton, hides every other panel, then opens the
  * categories.
  */
 class QuotesTabClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class QuotesTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        imageEditor.newStickerTab.setTextColor(Color.parseColor("#E91E63"));
+        imageEditor.quotesTab.setTextColor(Color.parseColor("#E91E63"));
         imageEditor.newFrameAddTab.setTextColor(-1);
         imageEditor.stickersTab.setTextColor(-1);
         imageEditor.addTextTab.setTextColor(-1);
@@ -25,19 +25,19 @@ class QuotesTabClickListener implements View.OnClickListener {
         imageEditor.effectButton.setColorFilter(Color.TRANSPARENT);
         imageEditor.stickersButton.setColorFilter(Color.TRANSPARENT);
         imageEditor.addTextButton.setColorFilter(Color.TRANSPARENT);
-        imageEditor.icon1Layout.setBackgroundColor(Color.TRANSPARENT);
+        imageEditor.addTextTabLayout.setBackgroundColor(Color.TRANSPARENT);
         imageEditor.frameButton.setColorFilter(Color.TRANSPARENT);
-        imageEditor.icon3Layout.setBackgroundColor(Color.TRANSPARENT);
-        Edit_Imageffect.stickerColorScroll.setVisibility(View.INVISIBLE);
+        imageEditor.frameTabLayout.setBackgroundColor(Color.TRANSPARENT);
+        Edit_Imageffect.stickerScroll.setVisibility(View.INVISIBLE);
         Edit_Imageffect.backImageScroll.setVisibility(View.INVISIBLE);
         imageEditor.modifyTextLayout.setVisibility(View.INVISIBLE);
-        imageEditor.seekbarLayout1.setVisibility(View.INVISIBLE);
-        imageEditor.seekbarLayout.setVisibility(View.INVISIBLE);
+        imageEditor.shadowSeekLayout.setVisibility(View.INVISIBLE);
+        imageEditor.textSizeSeekLayout.setVisibility(View.INVISIBLE);
         imageEditor.shadowSeek.setVisibility(View.INVISIBLE);
         imageEditor.fontScroll.setVisibility(View.INVISIBLE);
         imageEditor.shadowColorScroll.setVisibility(View.INVISIBLE);
         imageEditor.colorScroll.setVisibility(View.INVISIBLE);
-        imageEditor.textOpacitySeek.setVisibility(View.INVISIBLE);
+        imageEditor.textSizeSeek.setVisibility(View.INVISIBLE);
         Edit_Imageffect.patternScroll.setVisibility(View.INVISIBLE);
         imageEditor.formatLayout.setVisibility(View.INVISIBLE);
 

@@ -19,16 +19,16 @@ class StickerOperationListener implements StickerView.StickerListener {
     @Override
     public void attachTouchListener(View.OnTouchListener editableText) {
         if (host.imageEditor.editableText != null) {
-            host.imageEditor.editableText.setControlItemsHidden(false);
+            host.imageEditor.editableText.setControlsVisible(false);
 
         }
         // The current text always ends with its controls hidden, and the text editing layout is
         // shown.
-        host.imageEditor.editableText.setControlItemsHidden(true);
+        host.imageEditor.editableText.setControlsVisible(true);
         host.imageEditor.modifyTextLayout.setVisibility(View.VISIBLE);
-        // The sticker colour strip is closed so only the text tools stay open.
-        if (Edit_Imageffect.stickerColorScroll.getVisibility() == View.VISIBLE) {
-            Edit_Imageffect.stickerColorScroll.setVisibility(View.INVISIBLE);
+        // The sticker strip is closed so only the text tools stay open.
+        if (Edit_Imageffect.stickerScroll.getVisibility() == View.VISIBLE) {
+            Edit_Imageffect.stickerScroll.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -48,8 +48,8 @@ class StickerOperationListener implements StickerView.StickerListener {
 
     @Override
     public void onItemTouch(MotionEvent event) {
-        // The colour dialog is bound to the current text, not to anything in the event.
-        host.imageEditor.colorDialog.attachTarget(host.imageEditor.editableText);
-        host.imageEditor.colorDialog.show();
+        // The text dialog is bound to the current text, not to anything in the event.
+        host.imageEditor.textDialog.attachTarget(host.imageEditor.editableText);
+        host.imageEditor.textDialog.show();
     }
 }

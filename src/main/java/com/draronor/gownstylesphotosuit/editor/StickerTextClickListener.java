@@ -14,6 +14,6 @@ class StickerTextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The sticker's text view is stored on the shared instance before the text dialog opens.
         EditorApplication.instance.editableText = this.sticker.getCurrentTextView();
-        EditorApplication.instance.showColorDialog();
+        EditorApplication.instance.showTextDialog();
     }
 }

@@ -97,7 +97,7 @@ public abstract class StickerView extends FrameLayout {
 
 	// true shows the border and handles, false hides them
 	@SuppressLint("WrongConstant")
-	public void setControlItemsHidden(boolean isVisible) {
+	public void setControlsVisible(boolean isVisible) {
 		if (!isVisible) {
 			borderView.setVisibility(View.INVISIBLE);
 			scaleHandle.setVisibility(View.INVISIBLE);

@@ -22,16 +22,16 @@ class TextOverlayButtonListener implements View.OnClickListener {
         imageEditor.addTextTab.setTextColor(Color.parseColor("#E91E63"));
         imageEditor.effectButton.setColorFilter(Color.TRANSPARENT);
         imageEditor.quotesButton.setColorFilter(Color.TRANSPARENT);
-        imageEditor.icon2Layout.setBackgroundColor(Color.TRANSPARENT);
-        imageEditor.newStickerTab.setTextColor(-1);
+        imageEditor.quotesTabLayout.setBackgroundColor(Color.TRANSPARENT);
+        imageEditor.quotesTab.setTextColor(-1);
         imageEditor.newFrameAddTab.setTextColor(-1);
         imageEditor.stickersTab.setTextColor(-1);
         imageEditor.effectTab.setTextColor(-1);
         imageEditor.frameButton.setColorFilter(Color.TRANSPARENT);
-        imageEditor.icon3Layout.setBackgroundColor(Color.TRANSPARENT);
+        imageEditor.frameTabLayout.setBackgroundColor(Color.TRANSPARENT);
         imageEditor.stickersButton.setColorFilter(Color.TRANSPARENT);
-        imageEditor.icon4Layout.setBackgroundColor(Color.TRANSPARENT);
-        Edit_Imageffect.stickerColorScroll.setVisibility(View.INVISIBLE);
+        imageEditor.stickersTabLayout.setBackgroundColor(Color.TRANSPARENT);
+        Edit_Imageffect.stickerScroll.setVisibility(View.INVISIBLE);
         Edit_Imageffect.patternScroll.setVisibility(View.INVISIBLE);
         Edit_Imageffect.backImageScroll.setVisibility(View.INVISIBLE);
         imageEditor.formatLayout.setVisibility(View.INVISIBLE);
@@ -51,7 +51,7 @@ class TextOverlayButtonListener implements View.OnClickListener {
         // editableText.
         imageEditor.editableText.setOperationListener(new StickerOperationListener(this));
         imageEditor.parentLayout.addView(imageEditor.editableText);
-        imageEditor.hideEditControls(imageEditor.editableText);
+        imageEditor.showEditControls(imageEditor.editableText);
         imageEditor.forceGc();
 
     }
