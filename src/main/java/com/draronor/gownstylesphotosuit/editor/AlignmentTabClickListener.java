@@ -17,10 +17,10 @@ class AlignmentTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         imageEditor.alignLabel.setTextColor(Color.parseColor("#E91E63"));
-        imageEditor.colorLabel.setTextColor(-1);
-        imageEditor.fontLabel.setTextColor(-1);
-        imageEditor.sizeLabel.setTextColor(-1);
-        imageEditor.shadowLabel.setTextColor(-1);
+        imageEditor.colorLabel.setTextColor(Color.WHITE);
+        imageEditor.fontLabel.setTextColor(Color.WHITE);
+        imageEditor.sizeLabel.setTextColor(Color.WHITE);
+        imageEditor.shadowLabel.setTextColor(Color.WHITE);
         Edit_Imageffect.stickerScroll.setVisibility(View.INVISIBLE);
         imageEditor.shadowButton.setBackgroundColor(Color.TRANSPARENT);
         // #00ffffff has zero alpha, so this filter leaves the icon unchanged.

@@ -16,11 +16,11 @@ class ColorTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        imageEditor.alignLabel.setTextColor(-1);
+        imageEditor.alignLabel.setTextColor(Color.WHITE);
         imageEditor.colorLabel.setTextColor(Color.parseColor("#E91E63"));
-        imageEditor.fontLabel.setTextColor(-1);
-        imageEditor.sizeLabel.setTextColor(-1);
-        imageEditor.shadowLabel.setTextColor(-1);
+        imageEditor.fontLabel.setTextColor(Color.WHITE);
+        imageEditor.sizeLabel.setTextColor(Color.WHITE);
+        imageEditor.shadowLabel.setTextColor(Color.WHITE);
         Edit_Imageffect.stickerScroll.setVisibility(View.INVISIBLE);
         imageEditor.shadowButton.setBackgroundColor(Color.TRANSPARENT);
         // Zero alpha white, so the filter has no visible effect.

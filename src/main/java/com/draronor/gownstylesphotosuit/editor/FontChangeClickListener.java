@@ -12,33 +12,33 @@ class FontChangeClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.imageffect.fontLabel.setTextColor(Color.parseColor("#E91E63"));
-        this.imageffect.colorLabel.setTextColor(-1);
-        this.imageffect.sizeLabel.setTextColor(-1);
-        this.imageffect.alignLabel.setTextColor(-1);
-        this.imageffect.shadowLabel.setTextColor(-1);
-        this.imageffect.shadowButton.setBackgroundColor(0);
+        this.imageffect.colorLabel.setTextColor(Color.WHITE);
+        this.imageffect.sizeLabel.setTextColor(Color.WHITE);
+        this.imageffect.alignLabel.setTextColor(Color.WHITE);
+        this.imageffect.shadowLabel.setTextColor(Color.WHITE);
+        this.imageffect.shadowButton.setBackgroundColor(Color.TRANSPARENT);
         this.imageffect.shadowButton.setColorFilter(Color.parseColor("#00ffffff"));
-        this.imageffect.alignmentButton.setBackgroundColor(0);
+        this.imageffect.alignmentButton.setBackgroundColor(Color.TRANSPARENT);
         this.imageffect.alignmentButton.setColorFilter(Color.parseColor("#00ffffff"));
-        this.imageffect.changeColorButton.setBackgroundColor(0);
+        this.imageffect.changeColorButton.setBackgroundColor(Color.TRANSPARENT);
         this.imageffect.changeColorButton.setColorFilter(Color.parseColor("#00ffffff"));
-        this.imageffect.textSizeButton.setBackgroundColor(0);
-        this.imageffect.textSizeButton.setColorFilter(0);
-        this.imageffect.fontChangeButton.setBackgroundColor(0);
+        this.imageffect.textSizeButton.setBackgroundColor(Color.TRANSPARENT);
+        this.imageffect.textSizeButton.setColorFilter(Color.TRANSPARENT);
+        this.imageffect.fontChangeButton.setBackgroundColor(Color.TRANSPARENT);
         this.imageffect.fontChangeButton.setColorFilter(Color.parseColor("#E91E63"));
-        this.imageffect.shadowSeekLayout.setVisibility(4);
-        this.imageffect.textSizeSeekLayout.setVisibility(4);
-        this.imageffect.shadowSeek.setVisibility(4);
-        this.imageffect.shadowColorScroll.setVisibility(4);
-        this.imageffect.colorScroll.setVisibility(4);
-        this.imageffect.formatLayout.setVisibility(4);
-        this.imageffect.textSizeSeek.setVisibility(4);
-        Edit_Imageffect.stickerScroll.setVisibility(4);
-        Edit_Imageffect.patternScroll.setVisibility(4);
-        if (this.imageffect.fontScroll.getVisibility() == 4) {
-            this.imageffect.fontScroll.setVisibility(0);
+        this.imageffect.shadowSeekLayout.setVisibility(View.INVISIBLE);
+        this.imageffect.textSizeSeekLayout.setVisibility(View.INVISIBLE);
+        this.imageffect.shadowSeek.setVisibility(View.INVISIBLE);
+        this.imageffect.shadowColorScroll.setVisibility(View.INVISIBLE);
+        this.imageffect.colorScroll.setVisibility(View.INVISIBLE);
+        this.imageffect.formatLayout.setVisibility(View.INVISIBLE);
+        this.imageffect.textSizeSeek.setVisibility(View.INVISIBLE);
+        Edit_Imageffect.stickerScroll.setVisibility(View.INVISIBLE);
+        Edit_Imageffect.patternScroll.setVisibility(View.INVISIBLE);
+        if (this.imageffect.fontScroll.getVisibility() == View.INVISIBLE) {
+            this.imageffect.fontScroll.setVisibility(View.VISIBLE);
         } else {
-            this.imageffect.fontScroll.setVisibility(4);
+            this.imageffect.fontScroll.setVisibility(View.INVISIBLE);
         }
     }
 }

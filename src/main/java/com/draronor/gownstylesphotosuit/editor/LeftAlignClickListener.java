@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Format tab 2. The chosen format is applied first, then only this tab is highlighted and the
- * other four are cleared to transparent (0).
+ * other four are cleared to transparent.
  */
 class LeftAlignClickListener implements View.OnClickListener {
     final Edit_Imageffect imageEffect;
@@ -17,10 +17,10 @@ class LeftAlignClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.imageEffect.apply_format(view);
-        this.imageEffect.rightAlignButton.setBackgroundColor(0);
+        this.imageEffect.rightAlignButton.setBackgroundColor(Color.TRANSPARENT);
         this.imageEffect.leftAlignButton.setBackgroundColor(Color.parseColor("#414a4c"));
-        this.imageEffect.centerAlignButton.setBackgroundColor(0);
-        this.imageEffect.boldButton.setBackgroundColor(0);
-        this.imageEffect.underlineButton.setBackgroundColor(0);
+        this.imageEffect.centerAlignButton.setBackgroundColor(Color.TRANSPARENT);
+        this.imageEffect.boldButton.setBackgroundColor(Color.TRANSPARENT);
+        this.imageEffect.underlineButton.setBackgroundColor(Color.TRANSPARENT);
     }
 }

@@ -17,10 +17,10 @@ class QuotesTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         imageEditor.quotesTab.setTextColor(Color.parseColor("#E91E63"));
-        imageEditor.newFrameAddTab.setTextColor(-1);
-        imageEditor.stickersTab.setTextColor(-1);
-        imageEditor.addTextTab.setTextColor(-1);
-        imageEditor.effectTab.setTextColor(-1);
+        imageEditor.newFrameAddTab.setTextColor(Color.WHITE);
+        imageEditor.stickersTab.setTextColor(Color.WHITE);
+        imageEditor.addTextTab.setTextColor(Color.WHITE);
+        imageEditor.effectTab.setTextColor(Color.WHITE);
         imageEditor.quotesButton.setColorFilter(Color.parseColor("#E91E63"));
         imageEditor.effectButton.setColorFilter(Color.TRANSPARENT);
         imageEditor.stickersButton.setColorFilter(Color.TRANSPARENT);

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Format tab 1. The chosen format is applied first, then only this tab is highlighted and the
- * other four are cleared to transparent (0).
+ * other four are cleared to transparent.
  */
 class RightAlignClickListener implements View.OnClickListener {
     final Edit_Imageffect imageEffect;
@@ -18,9 +18,9 @@ class RightAlignClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.imageEffect.apply_format(view);
         this.imageEffect.rightAlignButton.setBackgroundColor(Color.parseColor("#414a4c"));
-        this.imageEffect.leftAlignButton.setBackgroundColor(0);
-        this.imageEffect.centerAlignButton.setBackgroundColor(0);
-        this.imageEffect.boldButton.setBackgroundColor(0);
-        this.imageEffect.underlineButton.setBackgroundColor(0);
+        this.imageEffect.leftAlignButton.setBackgroundColor(Color.TRANSPARENT);
+        this.imageEffect.centerAlignButton.setBackgroundColor(Color.TRANSPARENT);
+        this.imageEffect.boldButton.setBackgroundColor(Color.TRANSPARENT);
+        this.imageEffect.underlineButton.setBackgroundColor(Color.TRANSPARENT);
     }
 }

@@ -19,28 +19,28 @@ class ShadowTabClickListener implements View.OnClickListener {
         this.imageEffect.fontLabel.setTextColor(Color.WHITE);
         this.imageEffect.sizeLabel.setTextColor(Color.WHITE);
         this.imageEffect.alignLabel.setTextColor(Color.WHITE);
-        this.imageEffect.fontChangeButton.setBackgroundColor(0);
+        this.imageEffect.fontChangeButton.setBackgroundColor(Color.TRANSPARENT);
         // A fully transparent filter leaves the icon in its normal colors.
         this.imageEffect.fontChangeButton.setColorFilter(Color.parseColor("#00ffffff"));
-        this.imageEffect.textSizeButton.setBackgroundColor(0);
+        this.imageEffect.textSizeButton.setBackgroundColor(Color.TRANSPARENT);
         this.imageEffect.textSizeButton.setColorFilter(Color.parseColor("#00ffffff"));
-        this.imageEffect.changeColorButton.setBackgroundColor(0);
+        this.imageEffect.changeColorButton.setBackgroundColor(Color.TRANSPARENT);
         this.imageEffect.changeColorButton.setColorFilter(Color.parseColor("#00ffffff"));
-        this.imageEffect.alignmentButton.setBackgroundColor(0);
+        this.imageEffect.alignmentButton.setBackgroundColor(Color.TRANSPARENT);
         this.imageEffect.alignmentButton.setColorFilter(Color.parseColor("#00ffffff"));
-        this.imageEffect.shadowButton.setBackgroundColor(0);
+        this.imageEffect.shadowButton.setBackgroundColor(Color.TRANSPARENT);
         this.imageEffect.shadowButton.setColorFilter(Color.parseColor("#E91E63"));
         // Hides every other tool panel so only the shadow tools can show.
-        Edit_Imageffect.stickerScroll.setVisibility(4);
-        this.imageEffect.textSizeSeekLayout.setVisibility(4);
-        this.imageEffect.colorScroll.setVisibility(4);
-        this.imageEffect.fontScroll.setVisibility(4);
-        this.imageEffect.formatLayout.setVisibility(4);
-        this.imageEffect.textSizeSeek.setVisibility(4);
-        Edit_Imageffect.patternScroll.setVisibility(4);
-        // Works as a toggle. The panels open only when all three are exactly INVISIBLE (4), so a
+        Edit_Imageffect.stickerScroll.setVisibility(View.INVISIBLE);
+        this.imageEffect.textSizeSeekLayout.setVisibility(View.INVISIBLE);
+        this.imageEffect.colorScroll.setVisibility(View.INVISIBLE);
+        this.imageEffect.fontScroll.setVisibility(View.INVISIBLE);
+        this.imageEffect.formatLayout.setVisibility(View.INVISIBLE);
+        this.imageEffect.textSizeSeek.setVisibility(View.INVISIBLE);
+        Edit_Imageffect.patternScroll.setVisibility(View.INVISIBLE);
+        // Works as a toggle. The panels open only when all three are exactly INVISIBLE, so a
         // GONE panel counts as open.
-        if (this.imageEffect.shadowColorScroll.getVisibility() == 4 && this.imageEffect.shadowSeek.getVisibility() == 4 && this.imageEffect.shadowSeekLayout.getVisibility() == 4) {
+        if (this.imageEffect.shadowColorScroll.getVisibility() == View.INVISIBLE && this.imageEffect.shadowSeek.getVisibility() == View.INVISIBLE && this.imageEffect.shadowSeekLayout.getVisibility() == View.INVISIBLE) {
             try {
                 this.imageEffect.shadowColorScroll.setVisibility(View.VISIBLE);
                 this.imageEffect.shadowSeek.setVisibility(View.VISIBLE);
@@ -56,8 +56,8 @@ class ShadowTabClickListener implements View.OnClickListener {
             }
         }
         // Reached when the shadow panels were already open, or when showing them threw.
-        this.imageEffect.shadowColorScroll.setVisibility(4);
-        this.imageEffect.shadowSeek.setVisibility(4);
-        this.imageEffect.shadowSeekLayout.setVisibility(4);
+        this.imageEffect.shadowColorScroll.setVisibility(View.INVISIBLE);
+        this.imageEffect.shadowSeek.setVisibility(View.INVISIBLE);
+        this.imageEffect.shadowSeekLayout.setVisibility(View.INVISIBLE);
     }
 }

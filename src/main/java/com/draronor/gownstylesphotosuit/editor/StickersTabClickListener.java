@@ -21,10 +21,10 @@ class StickersTabClickListener implements View.OnClickListener {
             imageEditor.stickerResId = R.drawable.st1;
             imageEditor.addStickerResource(imageEditor.stickerResId);
         }
-        imageEditor.addTextTab.setTextColor(-1);
-        imageEditor.quotesTab.setTextColor(-1);
-        imageEditor.newFrameAddTab.setTextColor(-1);
-        imageEditor.effectTab.setTextColor(-1);
+        imageEditor.addTextTab.setTextColor(Color.WHITE);
+        imageEditor.quotesTab.setTextColor(Color.WHITE);
+        imageEditor.newFrameAddTab.setTextColor(Color.WHITE);
+        imageEditor.effectTab.setTextColor(Color.WHITE);
         imageEditor.stickersTab.setTextColor(Color.parseColor("#E91E63"));
         imageEditor.stickersButton.setColorFilter(Color.parseColor("#E91E63"));
         imageEditor.effectButton.setColorFilter(Color.TRANSPARENT);

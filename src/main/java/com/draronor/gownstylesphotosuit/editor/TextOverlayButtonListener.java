@@ -16,17 +16,16 @@ class TextOverlayButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // #E91E63 marks the active tab. The -1 values below are opaque white for the inactive
-        // tabs.
+        // #E91E63 marks the active tab.
         imageEditor.addTextButton.setColorFilter(Color.parseColor("#E91E63"));
         imageEditor.addTextTab.setTextColor(Color.parseColor("#E91E63"));
         imageEditor.effectButton.setColorFilter(Color.TRANSPARENT);
         imageEditor.quotesButton.setColorFilter(Color.TRANSPARENT);
         imageEditor.quotesTabLayout.setBackgroundColor(Color.TRANSPARENT);
-        imageEditor.quotesTab.setTextColor(-1);
-        imageEditor.newFrameAddTab.setTextColor(-1);
-        imageEditor.stickersTab.setTextColor(-1);
-        imageEditor.effectTab.setTextColor(-1);
+        imageEditor.quotesTab.setTextColor(Color.WHITE);
+        imageEditor.newFrameAddTab.setTextColor(Color.WHITE);
+        imageEditor.stickersTab.setTextColor(Color.WHITE);
+        imageEditor.effectTab.setTextColor(Color.WHITE);
         imageEditor.frameButton.setColorFilter(Color.TRANSPARENT);
         imageEditor.frameTabLayout.setBackgroundColor(Color.TRANSPARENT);
         imageEditor.stickersButton.setColorFilter(Color.TRANSPARENT);

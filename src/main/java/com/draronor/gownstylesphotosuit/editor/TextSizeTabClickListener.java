@@ -16,23 +16,22 @@ class TextSizeTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // -1 is 0xFFFFFFFF, opaque white, so only sizeLabel stays highlighted.
         activity.sizeLabel.setTextColor(Color.parseColor("#E91E63"));
-        activity.colorLabel.setTextColor(-1);
-        activity.alignLabel.setTextColor(-1);
-        activity.fontLabel.setTextColor(-1);
-        activity.shadowLabel.setTextColor(-1);
-        activity.shadowButton.setBackgroundColor(0);
+        activity.colorLabel.setTextColor(Color.WHITE);
+        activity.alignLabel.setTextColor(Color.WHITE);
+        activity.fontLabel.setTextColor(Color.WHITE);
+        activity.shadowLabel.setTextColor(Color.WHITE);
+        activity.shadowButton.setBackgroundColor(Color.TRANSPARENT);
         // Alpha 00 makes this tint fully transparent, clearing any earlier highlight.
         activity.shadowButton.setColorFilter(Color.parseColor("#00ffffff"));
-        activity.alignmentButton.setBackgroundColor(0);
+        activity.alignmentButton.setBackgroundColor(Color.TRANSPARENT);
         activity.alignmentButton.setColorFilter(Color.parseColor("#00ffffff"));
-        activity.changeColorButton.setBackgroundColor(0);
-        activity.changeColorButton.setColorFilter(0);
-        activity.textSizeButton.setBackgroundColor(0);
+        activity.changeColorButton.setBackgroundColor(Color.TRANSPARENT);
+        activity.changeColorButton.setColorFilter(Color.TRANSPARENT);
+        activity.textSizeButton.setBackgroundColor(Color.TRANSPARENT);
         activity.textSizeButton.setColorFilter(Color.parseColor("#E91E63"));
-        activity.fontChangeButton.setBackgroundColor(0);
-        activity.fontChangeButton.setColorFilter(0);
+        activity.fontChangeButton.setBackgroundColor(Color.TRANSPARENT);
+        activity.fontChangeButton.setColorFilter(Color.TRANSPARENT);
         Edit_Imageffect.stickerScroll.setVisibility(View.INVISIBLE);
         activity.shadowSeekLayout.setVisibility(View.INVISIBLE);
         activity.shadowSeek.setVisibility(View.INVISIBLE);

@@ -21,10 +21,10 @@ class UnderlineClickListener implements View.OnClickListener {
             this.imageEffect.editableText.removeUnderline();
             this.imageEffect.underlined = false;
         }
-        this.imageEffect.rightAlignButton.setBackgroundColor(0);
-        this.imageEffect.leftAlignButton.setBackgroundColor(0);
-        this.imageEffect.centerAlignButton.setBackgroundColor(0);
-        this.imageEffect.boldButton.setBackgroundColor(0);
+        this.imageEffect.rightAlignButton.setBackgroundColor(Color.TRANSPARENT);
+        this.imageEffect.leftAlignButton.setBackgroundColor(Color.TRANSPARENT);
+        this.imageEffect.centerAlignButton.setBackgroundColor(Color.TRANSPARENT);
+        this.imageEffect.boldButton.setBackgroundColor(Color.TRANSPARENT);
         this.imageEffect.underlineButton.setBackgroundColor(Color.parseColor("#414a4c"));
     }
 }
