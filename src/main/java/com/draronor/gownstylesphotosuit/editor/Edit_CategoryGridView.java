@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageButton;
@@ -167,8 +168,7 @@ public class Edit_CategoryGridView extends AppCompatActivity {
         CategoryAdapter adapter = new CategoryAdapter(getApplicationContext());
         this.adapter = adapter;
         this.gridView.setAdapter(adapter);
-        // 1024 is WindowManager's FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getSupportActionBar().hide();
         this.categoryTitle = (TextView) findViewById(R.id.category_id);
         this.context = this.context;
@@ -189,13 +189,13 @@ public class Edit_CategoryGridView extends AppCompatActivity {
         this.adContainer = (RelativeLayout) findViewById(R.id.adView);
         try {
             this.adContainer.removeAllViews();
-            // A banner is requested only when online, in a shown container (0). Offline, the
-            // container is GONE (8) so it takes no space.
+            // A banner is requested only when online, in a shown container. Offline, the
+            // container is GONE so it takes no space.
             if (NetworkUtil.isNetworkAvailable()) {
-                this.adContainer.setVisibility(0);
+                this.adContainer.setVisibility(View.VISIBLE);
                 loadAd(true, false);
             } else {
-                this.adContainer.setVisibility(8);
+                this.adContainer.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }

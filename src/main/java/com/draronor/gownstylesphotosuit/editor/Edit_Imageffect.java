@@ -18,7 +18,9 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
@@ -759,53 +761,52 @@ public class Edit_Imageffect extends AppCompatActivity
 
   public void applyShadowColor(View v) {
 
-    // 4 is View.INVISIBLE, so choosing a shadow colour hides the pattern strip.
-    patternScroll.setVisibility(4);
+    // Choosing a shadow colour hides the pattern strip.
+    patternScroll.setVisibility(View.INVISIBLE);
     int id = v.getId();
 
     switch (id)
     {
 
-      // Each value is a packed ARGB colour int. The shadow keeps the current shadowStyle and a
-      // fixed offset of -2, -2.
+      // The shadow keeps the current shadowStyle and a fixed offset of -2, -2.
       case R.id.shadow_color1:
-        shadowColor = -16711936;
+        shadowColor = Color.GREEN;
         editableText.setTextShadow(shadowStyle, -2.0F, -2.0F, shadowColor);
         break;
       case R.id.shadow_color2:
-        shadowColor = -16776961;
+        shadowColor = Color.BLUE;
         editableText.setTextShadow(shadowStyle, -2.0F, -2.0F, shadowColor);
         break;
       case R.id.shadow_color3:
-        shadowColor = -16711681;
+        shadowColor = Color.CYAN;
         editableText.setTextShadow(shadowStyle, -2.0F, -2.0F, shadowColor);
         break;
       case R.id.shadow_color4:
-        shadowColor = -16777216;
+        shadowColor = Color.BLACK;
         editableText.setTextShadow(shadowStyle, -2.0F, -2.0F, shadowColor);
         break;
       case R.id.shadow_color5:
-        shadowColor = -256;
+        shadowColor = Color.YELLOW;
         editableText.setTextShadow(shadowStyle, -2.0F, -2.0F, shadowColor);
         break;
       case R.id.shadow_color6:
-        shadowColor = -12303292;
+        shadowColor = Color.DKGRAY;
         editableText.setTextShadow(shadowStyle, -2.0F, -2.0F, shadowColor);
         break;
       case R.id.shadow_color7:
-        shadowColor = -7829368;
+        shadowColor = Color.GRAY;
         editableText.setTextShadow(shadowStyle, -2.0F, -2.0F, shadowColor);
         break;
       case R.id.shadow_color8:
-        shadowColor = -3355444;
+        shadowColor = Color.LTGRAY;
         editableText.setTextShadow(shadowStyle, -2.0F, -2.0F, shadowColor);
         break;
       case R.id.shadow_color9:
-        shadowColor = -65281;
+        shadowColor = Color.MAGENTA;
         editableText.setTextShadow(shadowStyle, -2.0F, -2.0F, shadowColor);
         break;
       case R.id.shadow_color10:
-        shadowColor = -65536;
+        shadowColor = Color.RED;
         editableText.setTextShadow(shadowStyle, -2.0F, -2.0F,shadowColor);
         break;
     }
@@ -819,14 +820,13 @@ public class Edit_Imageffect extends AppCompatActivity
     {
 
       case R.id.center_align:
-        // 17 is Gravity.CENTER, 5 Gravity.RIGHT and 3 Gravity.LEFT.
-        editableText.setText_Allignment(17);
+        editableText.setText_Allignment(Gravity.CENTER);
         break;
       case R.id.right_align:
-        editableText.setText_Allignment(5);
+        editableText.setText_Allignment(Gravity.RIGHT);
         break;
       case R.id.leftAlign:
-        editableText.setText_Allignment(3);
+        editableText.setText_Allignment(Gravity.LEFT);
         break;
       case R.id.bold:
         // Compares Typeface references. Bold is applied only if the view still reports the very
@@ -1181,8 +1181,7 @@ public class Edit_Imageffect extends AppCompatActivity
           try {
 
             Uri selectedImageUri = result.getUri();
-            // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN.
-            getWindow().getDecorView().setSystemUiVisibility(4);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             bottomImage.setImageURI(selectedImageUri);
             // 0 marks a user photo, the same value that back0 sets before picking.
             backgroundIndex = 0;
@@ -1276,16 +1275,15 @@ public class Edit_Imageffect extends AppCompatActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_imageffect);
     getSupportActionBar().hide();
-    // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. The addFlags call below adds it on every
-    // API level anyway.
-    if (Build.VERSION.SDK_INT < 16)
+    // The addFlags call below adds it on every API level anyway.
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
     {
-      getWindow().setFlags(1024, 1024);
+      getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     manufacturer = android.os.Build.MANUFACTURER;
     System.out.println("manufacturer"+manufacturer);
-    getWindow().addFlags(1024);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
     System.gc();
 

@@ -26,7 +26,7 @@ class ResizeTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             // Down records the touch point, size and margins that every later move is measured
             // against.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.target.invalidate();
                 this.target.touchStartX = x;
                 this.target.touchStartY = y;
@@ -38,11 +38,11 @@ class ResizeTouchListener implements View.OnTouchListener {
                 this.target.startTopMargin = p.topMargin;
                 break;
             // Up keeps the final layout size.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.target.lastWidth = this.target.getLayoutParams().width;
                 this.target.lastHeight = this.target.getLayoutParams().height;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Drag direction in degrees, normalized to the range 0 up to 360.
                 float angle = (float) Math.toDegrees(Math.atan2((double) (y - this.target.touchStartY), (double) (x - this.target.touchStartX)));
                 if (angle < 0.0f) {

@@ -15,7 +15,7 @@ class RotateTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // The parent's on-screen visible rect uses the same coordinates as the raw event,
                 // so its center is the pivot.
                 Rect rViewParent = new Rect();
@@ -24,7 +24,7 @@ class RotateTouchListener implements View.OnTouchListener {
                 this.target.centerY = rViewParent.exactCenterY();
                 this.target.startRotation = ((View) view.getParent()).getRotation();
                 // Angle from the finger to the center in degrees, ranging from -180 to 180.
-                this.target.startAngle = (Math.atan2((double) (this.target.centerY - event.getRawY()), (double) (this.target.centerX - event.getRawX())) * 180.0d) / 3.141592653589793d;
+                this.target.startAngle = (Math.atan2((double) (this.target.centerY - event.getRawY()), (double) (this.target.centerX - event.getRawX())) * 180.0d) / Math.PI;
                 StickerView imageSticker = this.target;
                 // The offset keeps the current rotation on the first move. A rotation of 30 and a
                 // start angle of 90 give -60, so a finger at 120 then sets 60.
@@ -36,15 +36,15 @@ class RotateTouchListener implements View.OnTouchListener {
                     break;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (StickerView.textEditListener != null) {
                     StickerView.textEditListener.onTextEdited(this.target, "view");
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // currentAngle is static, so it is shared by all stickers.
-                StickerView.savedAngle = (Math.atan2((double) (this.target.centerY - event.getRawY()), (double) (this.target.centerX - event.getRawX())) * 180.0d) / 3.141592653589793d;
+                StickerView.savedAngle = (Math.atan2((double) (this.target.centerY - event.getRawY()), (double) (this.target.centerX - event.getRawX())) * 180.0d) / Math.PI;
                 ((View) view.getParent()).setRotation((float) (StickerView.savedAngle + ((double) this.target.angleOffset)));
                 ((View) view.getParent()).invalidate();
                 ((View) view.getParent()).requestLayout();

@@ -29,9 +29,9 @@ class StickerTouchListener implements View.OnTouchListener {
                     if (view.getTag().equals("iv_scale")) {
                         try {
                             switch (motionEvent.getAction()) {
-                                // Action 0 is ACTION_DOWN. It records the sticker's position, size
+                                // Down records the sticker's position, size
                                 // and touch point so later moves can be measured against them.
-                                case 0:
+                                case MotionEvent.ACTION_DOWN:
                                     Log.v("com.draronor.gownstylesphotosuit.vq1", "iv_scale action down");
                                     this.sticker.downX = this.sticker.getX();
                                     this.sticker.downY = this.sticker.getY();
@@ -58,14 +58,14 @@ class StickerTouchListener implements View.OnTouchListener {
                                     }
                                     StickerView.centerY = (((double) (((View) this.sticker.getParent()).getY() + this.sticker.getY())) + ((double) i2)) + ((double) (((float) this.sticker.getHeight()) / 4.0f));
                                     break;
-                                // Action 1 is ACTION_UP, which is only logged here.
-                                case 1:
+                                // Up is only logged here.
+                                case MotionEvent.ACTION_UP:
                                     Log.v("com.draronor.gownstylesphotosuit.vq1", "iv_scale action up");
                                     System.out.println("%%%%%%%%%%%%%%%%%%%%%%");
                                     break;
-                                // Action 2 is ACTION_MOVE. Size changes are judged against the
+                                // On a move, size changes are judged against the
                                 // centre stored on the down event.
-                                case 2:
+                                case MotionEvent.ACTION_MOVE:
                                     Log.v("com.draronor.gownstylesphotosuit.vq1", "iv_scale action move");
                                     float x = ((View) this.sticker.getParent()).getX() + this.sticker.getX();
                                     float width = (float) this.sticker.getWidth();
@@ -170,7 +170,7 @@ class StickerTouchListener implements View.OnTouchListener {
             // This is reached by every tag except the drag group, including after the scale switch
             // unless it returned early.
             this.sticker.isDragging = true;
-            if (motionEvent.getAction() == 2) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 // Rotation uses the true middle (half the width and height), unlike the quarter
                 // used for scaling.
                 StickerView.centerX = ((View) this.sticker.getParent()).getX() + this.sticker.getX() + (this.sticker.getWidth() / 2.0f);
@@ -186,7 +186,7 @@ class StickerTouchListener implements View.OnTouchListener {
                 StickerView.centerY = (((double) (((View) this.sticker.getParent()).getY() + this.sticker.getY())) + ((double) i)) + ((double) (((float) this.sticker.getHeight()) / 2.0f));
                 // Angle in degrees from the centre to the finger, from -180 to 180. Example: equal
                 // right and down offsets give 45°, so the rotation below is -90°.
-                StickerView.savedAngle = (Math.atan2(((double) motionEvent.getRawY()) - StickerView.centerY, ((double) motionEvent.getRawX()) - StickerView.centerX) * 180.0d) / 3.141592653589793d;
+                StickerView.savedAngle = (Math.atan2(((double) motionEvent.getRawY()) - StickerView.centerY, ((double) motionEvent.getRawX()) - StickerView.centerX) * 180.0d) / Math.PI;
                 Log.v("com.draronor.gownstylesphotosuit.vq1", "log angle: " + StickerView.savedAngle);
                 this.sticker.setRotation(((float) StickerView.savedAngle) - 135.0f);
                 Log.v("com.draronor.gownstylesphotosuit.vq1", "getRotation(): " + this.sticker.getRotation());
@@ -200,7 +200,7 @@ class StickerTouchListener implements View.OnTouchListener {
         }
         // This runs for every tag, handles included, unless a branch above already returned.
         int action = motionEvent.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             Log.v("com.draronor.gownstylesphotosuit.vq1", "EditSticker view action down");
             // Anchors the drag at the touch point, so the first move measures from here.
             this.sticker.lastX = motionEvent.getRawX();
@@ -240,8 +240,8 @@ class StickerTouchListener implements View.OnTouchListener {
                 }
             }
             this.sticker.lastEventTime = currentTimeMillis;
-        } else if (action != 1) {
-            if (action == 2) {
+        } else if (action != MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 Log.v("com.draronor.gownstylesphotosuit.vq1", "EditSticker view action move");
                 // Moves the sticker by the raw delta since the last event, then rebases. Example:
                 // lastX 100 and rawX 110 move it 10px.

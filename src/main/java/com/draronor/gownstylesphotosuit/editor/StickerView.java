@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.Log;
@@ -88,7 +89,7 @@ public abstract class StickerView extends FrameLayout {
 			mSrc.bottom = getBottom() - (params.bottomMargin);
 			Paint p = new Paint();
 			p.setStrokeWidth(7);
-			p.setColor(0);
+			p.setColor(Color.TRANSPARENT);
 			p.setStyle(Paint.Style.STROKE);
 			canvas.drawRect(mSrc, p);
 
