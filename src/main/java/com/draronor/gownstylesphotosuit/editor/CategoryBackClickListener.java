@@ -8,8 +8,8 @@ import android.view.View;
 class CategoryBackClickListener implements View.OnClickListener {
     final Edit_CategoryGridView activity;
 
-    CategoryBackClickListener(Edit_CategoryGridView giftGridView) {
-        this.activity = giftGridView;
+    CategoryBackClickListener(Edit_CategoryGridView gridView) {
+        this.activity = gridView;
     }
 
     @Override

@@ -76,7 +76,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                 }
                 categoryView = this.gridView;
                 // The result is delivered back to this grid activity, tagged with its requestCode.
-                categoryView.startActivityForResult(i, categoryView.requestCode);
+                categoryView.startActivityForResult(i, categoryView.requestQuotes);
                 // Every case returns here, so a tap starts at most one activity.
                 return;
             case 1:
@@ -93,7 +93,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                     e2.printStackTrace();
                 }
                 categoryView2 = this.gridView;
-                categoryView2.startActivityForResult(i, categoryView2.requestCode);
+                categoryView2.startActivityForResult(i, categoryView2.requestQuotes);
                 return;
             case 2:
                 i.putExtra("stickerTextName", "birthday");
@@ -109,7 +109,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                     e3.printStackTrace();
                 }
                 categoryView3 = this.gridView;
-                categoryView3.startActivityForResult(i, categoryView3.requestCode);
+                categoryView3.startActivityForResult(i, categoryView3.requestQuotes);
                 return;
             case 3:
                 i.putExtra("stickerTextName", "Dreams");
@@ -125,7 +125,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                     e4.printStackTrace();
                 }
                 categoryView4 = this.gridView;
-                categoryView4.startActivityForResult(i, categoryView4.requestCode);
+                categoryView4.startActivityForResult(i, categoryView4.requestQuotes);
                 return;
             case 4:
                 i.putExtra("stickerTextName", "Education");
@@ -141,7 +141,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                     e5.printStackTrace();
                 }
                 categoryView5 = this.gridView;
-                categoryView5.startActivityForResult(i, categoryView5.requestCode);
+                categoryView5.startActivityForResult(i, categoryView5.requestQuotes);
                 return;
             case 5:
                 i.putExtra("stickerTextName", "Friendship");
@@ -157,7 +157,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                     e6.printStackTrace();
                 }
                 categoryView6 = this.gridView;
-                categoryView6.startActivityForResult(i, categoryView6.requestCode);
+                categoryView6.startActivityForResult(i, categoryView6.requestQuotes);
                 return;
             case 6:
                 i.putExtra("stickerTextName", "Genius");
@@ -173,7 +173,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                     e7.printStackTrace();
                 }
                 categoryView7 = this.gridView;
-                categoryView7.startActivityForResult(i, categoryView7.requestCode);
+                categoryView7.startActivityForResult(i, categoryView7.requestQuotes);
                 return;
             case 7:
                 i.putExtra("stickerTextName", "Life");
@@ -189,7 +189,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                     e8.printStackTrace();
                 }
                 categoryView8 = this.gridView;
-                categoryView8.startActivityForResult(i, categoryView8.requestCode);
+                categoryView8.startActivityForResult(i, categoryView8.requestQuotes);
                 return;
             case 8:
                 i.putExtra("stickerTextName", "Love");
@@ -205,7 +205,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                     e9.printStackTrace();
                 }
                 categoryView9 = this.gridView;
-                categoryView9.startActivityForResult(i, categoryView9.requestCode);
+                categoryView9.startActivityForResult(i, categoryView9.requestQuotes);
                 return;
             case 9:
                 i.putExtra("stickerTextName", "Man");
@@ -221,7 +221,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                     e10.printStackTrace();
                 }
                 categoryView10 = this.gridView;
-                categoryView10.startActivityForResult(i, categoryView10.requestCode);
+                categoryView10.startActivityForResult(i, categoryView10.requestQuotes);
                 return;
             case 10:
                 // The title shown is "Miss U" while the asset is Missu.xml.
@@ -238,7 +238,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                     e11.printStackTrace();
                 }
                 categoryView11 = this.gridView;
-                categoryView11.startActivityForResult(i, categoryView11.requestCode);
+                categoryView11.startActivityForResult(i, categoryView11.requestQuotes);
                 return;
             case 11:
                 i.putExtra("stickerTextName", "Money");
@@ -254,7 +254,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                     e12.printStackTrace();
                 }
                 categoryView12 = this.gridView;
-                categoryView12.startActivityForResult(i, categoryView12.requestCode);
+                categoryView12.startActivityForResult(i, categoryView12.requestQuotes);
                 return;
             case 12:
                 // The title is "Saying" while the asset is Sayings.xml.
@@ -271,7 +271,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                     e13.printStackTrace();
                 }
                 categoryView13 = this.gridView;
-                categoryView13.startActivityForResult(i, categoryView13.requestCode);
+                categoryView13.startActivityForResult(i, categoryView13.requestQuotes);
                 return;
             case 13:
                 i.putExtra("stickerTextName", "Success");
@@ -287,7 +287,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                     e14.printStackTrace();
                 }
                 categoryView14 = this.gridView;
-                categoryView14.startActivityForResult(i, categoryView14.requestCode);
+                categoryView14.startActivityForResult(i, categoryView14.requestQuotes);
                 return;
             case 14:
                 i.putExtra("stickerTextName", "Wisdom");
@@ -303,7 +303,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                     e15.printStackTrace();
                 }
                 categoryView15 = this.gridView;
-                categoryView15.startActivityForResult(i, categoryView15.requestCode);
+                categoryView15.startActivityForResult(i, categoryView15.requestQuotes);
                 return;
             case 15:
                 i.putExtra("stickerTextName", "Woman");
@@ -319,7 +319,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
                     e16.printStackTrace();
                 }
                 categoryView16 = this.gridView;
-                categoryView16.startActivityForResult(i, categoryView16.requestCode);
+                categoryView16.startActivityForResult(i, categoryView16.requestQuotes);
                 return;
             // Any other position, including a negative one, starts nothing. The folder has still
             // been created above.

@@ -42,12 +42,12 @@ public class Edit_CategoryGridView extends AppCompatActivity {
      * This is a custom result code (11), not Activity.RESULT_OK, so the launched screen must
      * return 11 to be accepted.
      */
-    int RESULT_OK = 11;
-    int requestCode = 13;
+    int RESULT_QUOTE_CHOSEN = 11;
+    int requestQuotes = 13;
 
     // Lets the ad listeners reach the private loadAd method.
-    static void requestAd(Edit_CategoryGridView activity, boolean f, boolean f2) {
-        activity.loadAd(f, f2);
+    static void requestAd(Edit_CategoryGridView activity, boolean facebookBanner, boolean googleBanner) {
+        activity.loadAd(facebookBanner, googleBanner);
     }
 
     class CategoryAdapter extends BaseAdapter {
@@ -82,31 +82,31 @@ public class Edit_CategoryGridView extends AppCompatActivity {
         }
 
         @Override
-        public Object getItem(int i) {
-            return this.items.get(i);
+        public Object getItem(int position) {
+            return this.items.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            CategoryItem item = this.items.get(i);
+        public View getView(int position, View convertView, ViewGroup parent) {
+            CategoryItem item = this.items.get(position);
             // A new row is inflated on every call. Each image is sized from the screen, half the
             // width by a quarter of the height, so 1080x1920 gives 540x480.
-            View inflate = Edit_CategoryGridView.this.getLayoutInflater().inflate(R.layout.row, null);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView);
+            View row = Edit_CategoryGridView.this.getLayoutInflater().inflate(R.layout.row, null);
+            ImageView imageView = (ImageView) row.findViewById(R.id.imageView);
             DisplayMetrics displayMetrics = Edit_CategoryGridView.this.getResources().getDisplayMetrics();
-            int i2 = displayMetrics.widthPixels;
-            int i3 = displayMetrics.heightPixels;
-            TextView textView = (TextView) inflate.findViewById(R.id.stickername);
-            imageView.getLayoutParams().width = i2 / 2;
-            imageView.getLayoutParams().height = i3 / 4;
+            int screenWidth = displayMetrics.widthPixels;
+            int screenHeight = displayMetrics.heightPixels;
+            TextView textView = (TextView) row.findViewById(R.id.stickername);
+            imageView.getLayoutParams().width = screenWidth / 2;
+            imageView.getLayoutParams().height = screenHeight / 4;
             imageView.setImageResource(item.getImageRes());
             textView.setText(item.getCategoryName());
-            return inflate;
+            return row;
         }
     }
 
@@ -114,9 +114,9 @@ public class Edit_CategoryGridView extends AppCompatActivity {
         private String categoryName;
         private int imageRes;
 
-        public CategoryItem(int i, String str) {
-            this.imageRes = i;
-            this.categoryName = str;
+        public CategoryItem(int imageRes, String categoryName) {
+            this.imageRes = imageRes;
+            this.categoryName = categoryName;
         }
 
         public int getImageRes() {
@@ -129,20 +129,20 @@ public class Edit_CategoryGridView extends AppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only the expected request code together with result code 11 continues. Anything else is
         // ignored.
-        if (i == this.requestCode && i2 == this.RESULT_OK) {
+        if (requestCode == this.requestQuotes && resultCode == this.RESULT_QUOTE_CHOSEN) {
             try {
                 System.out.println("*********************");
-                String stringExtra = intent.getStringExtra("categoryData");
+                String stringExtra = data.getStringExtra("categoryData");
                 Intent intent2 = new Intent(getApplicationContext(), Edit_Imageffect.class);
                 System.out.println("Selected Quotation_______" + stringExtra);
                 // Forwards the selected category under the same key and finishes, returning
                 // straight to the caller.
                 intent2.putExtra("categoryData", stringExtra);
-                setResult(this.RESULT_OK, intent2);
+                setResult(this.RESULT_QUOTE_CHOSEN, intent2);
                 finish();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -218,11 +218,11 @@ public class Edit_CategoryGridView extends AppCompatActivity {
      * picks the CategoryGoogleAdListener banner, and with neither the default banner is used. Any
      * failure is swallowed, leaving the container empty.
      */
-    private void loadAd(boolean f, boolean f2) {
+    private void loadAd(boolean facebookBanner, boolean googleBanner) {
         try {
-            if (f) {
+            if (facebookBanner) {
                 this.adContainer.addView(AdConfig.createBanner(this, new CategoryAdListener(this)));
-            } else if (f2) {
+            } else if (googleBanner) {
                 this.adContainer.addView(AdConfig.createBanner(this, new CategoryGoogleAdListener(this)));
             } else {
                 this.adContainer.addView(AdConfig.createDefaultBanner(this));

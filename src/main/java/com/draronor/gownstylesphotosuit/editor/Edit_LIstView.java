@@ -28,9 +28,10 @@ public class Edit_LIstView extends AppCompatActivity {
     TextView headerText;
     private RelativeLayout adContainer;
     /**
-     * Shadows Activity.RESULT_OK (-1) inside this class, so RESULT_OK here means 11.
+     * The result code a chosen line goes back with, as Edit_CategoryGridView expects; not
+     * Activity.RESULT_OK.
      */
-    int RESULT_OK = 11;
+    int RESULT_QUOTE_CHOSEN = 11;
 
     /**
      * Uses the first element returned by TextArrayLoader.parseCategories as a String[]. A missing
@@ -104,11 +105,11 @@ public class Edit_LIstView extends AppCompatActivity {
      * With neither flag set, the container is hidden instead of getting a default banner as in
      * Edit_Gridview.
      */
-    void loadBanner(boolean isFacebookLoaded, boolean isStartAppLoaded) {
+    void loadBanner(boolean facebookBanner, boolean googleBanner) {
         try {
-            if (isFacebookLoaded) {
+            if (facebookBanner) {
                 adContainer.addView(AdConfig.getBannerView(Edit_LIstView.this, new AdErrorListener(this)));
-            } else if (isStartAppLoaded) {
+            } else if (googleBanner) {
                 adContainer.addView(AdConfig.getFallbackBannerView(Edit_LIstView.this, new AdLoadFailListener(this)));
             } else {
                 adContainer.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Hands the tapped entry back as "categoryData" with RESULT_OK, then closes the list.
+ * Hands the tapped entry back as "categoryData" with RESULT_QUOTE_CHOSEN, then closes the list.
  */
 class ListItemClick implements AdapterView.OnItemClickListener {
     final Edit_LIstView activity;
@@ -15,13 +15,13 @@ class ListItemClick implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int poistion, long arg3) {
-        String selectedItem = (String) activity.textList.getItemAtPosition(poistion);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String selectedItem = (String) activity.textList.getItemAtPosition(position);
         // This intent only carries the result; nothing starts Edit_CategoryGridView here.
         Intent intent = new Intent(activity.getApplicationContext(), Edit_CategoryGridView.class);
         System.out.println("Selected Quotation_______" + selectedItem);
         intent.putExtra("categoryData", selectedItem);
-        activity.setResult(activity.RESULT_OK, intent);
+        activity.setResult(activity.RESULT_QUOTE_CHOSEN, intent);
         activity.finish();
     }
 }
