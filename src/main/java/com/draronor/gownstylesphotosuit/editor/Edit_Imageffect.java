@@ -1107,9 +1107,9 @@ public class Edit_Imageffect extends AppCompatActivity
     // format actions apply only to this newest text.
     if ((requestCode == requestCategory) && (resultCode == 11)) {
       try {
-        String fontName = data.getStringExtra("categoryData");
+        String quote = data.getStringExtra("categoryData");
         editableText = new EditableTextView(getApplicationContext());
-        editableText.setText(fontName);
+        editableText.setText(quote);
         editableText.setTextSize(24);
         editableText.setTextColor(Color.BLACK);
         editableText.setOperationListener(new EditTextOperationListener(this));

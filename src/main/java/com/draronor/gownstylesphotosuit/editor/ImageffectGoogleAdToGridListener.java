@@ -21,7 +21,7 @@ class ImageffectGoogleAdToGridListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         this.imageEffect.startActivityForResult(new Intent(this.imageEffect.getApplicationContext(), Edit_CategoryGridView.class), this.imageEffect.requestCategory);
     }
 }

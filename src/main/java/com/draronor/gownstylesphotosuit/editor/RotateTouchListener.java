@@ -25,10 +25,9 @@ class RotateTouchListener implements View.OnTouchListener {
                 this.target.startRotation = ((View) view.getParent()).getRotation();
                 // Angle from the finger to the center in degrees, ranging from -180 to 180.
                 this.target.startAngle = (Math.atan2((double) (this.target.centerY - event.getRawY()), (double) (this.target.centerX - event.getRawX())) * 180.0d) / Math.PI;
-                StickerView imageSticker = this.target;
                 // The offset keeps the current rotation on the first move. A rotation of 30 and a
                 // start angle of 90 give -60, so a finger at 120 then sets 60.
-                imageSticker.angleOffset = imageSticker.startRotation - ((float) this.target.startAngle);
+                this.target.angleOffset = this.target.startRotation - ((float) this.target.startAngle);
                 // The listener gets "gone" while dragging and "view" on release. Both calls are
                 // skipped when the listener is null.
                 if (StickerView.textEditListener != null) {
@@ -43,7 +42,7 @@ class RotateTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                // currentAngle is static, so it is shared by all stickers.
+                // savedAngle is static, so it is shared by all stickers.
                 StickerView.savedAngle = (Math.atan2((double) (this.target.centerY - event.getRawY()), (double) (this.target.centerX - event.getRawX())) * 180.0d) / Math.PI;
                 ((View) view.getParent()).setRotation((float) (StickerView.savedAngle + ((double) this.target.angleOffset)));
                 ((View) view.getParent()).invalidate();

@@ -14,9 +14,9 @@ class ShadowSeekListener implements SeekBar.OnSeekBarChangeListener
     {
         this.imageffect=imageffect;
     }
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z)
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
-        imageffect.shadowStyle = i;
+        imageffect.shadowStyle = progress;
         System.out.println(imageffect.shadowStyle);
         imageffect.editableText.setTextShadow(imageffect.shadowColor, imageffect.shadowStyle);
     }

@@ -47,16 +47,16 @@ class StickerTouchListener implements View.OnTouchListener {
                                     // The status bar height is added to y so a view-relative
                                     // position lines up with raw, screen-based touch coordinates.
                                     // It stays 0 if the resource is missing.
-                                    int identifier2 = this.sticker.getResources().getIdentifier("status_bar_height", "dimen", "android");
-                                    int i2 = 0;
-                                    if (identifier2 > 0) {
+                                    int statusBarId = this.sticker.getResources().getIdentifier("status_bar_height", "dimen", "android");
+                                    int statusBarHeight = 0;
+                                    if (statusBarId > 0) {
                                         try {
-                                            i2 = this.sticker.getResources().getDimensionPixelSize(identifier2);
+                                            statusBarHeight = this.sticker.getResources().getDimensionPixelSize(statusBarId);
                                         } catch (Resources.NotFoundException e2) {
                                             e2.printStackTrace();
                                         }
                                     }
-                                    StickerView.centerY = (((double) (((View) this.sticker.getParent()).getY() + this.sticker.getY())) + ((double) i2)) + ((double) (((float) this.sticker.getHeight()) / 4.0f));
+                                    StickerView.centerY = (((double) (((View) this.sticker.getParent()).getY() + this.sticker.getY())) + ((double) statusBarHeight)) + ((double) (((float) this.sticker.getHeight()) / 4.0f));
                                     break;
                                 // Up is only logged here.
                                 case MotionEvent.ACTION_UP:
@@ -69,10 +69,10 @@ class StickerTouchListener implements View.OnTouchListener {
                                     Log.v("com.draronor.gownstylesphotosuit.vq1", "iv_scale action move");
                                     float x = ((View) this.sticker.getParent()).getX() + this.sticker.getX();
                                     float width = (float) this.sticker.getWidth();
-                                    int identifier3 = this.sticker.getResources().getIdentifier("status_bar_height", "dimen", "android");
-                                    if (identifier3 > 0) {
+                                    int moveStatusBarId = this.sticker.getResources().getIdentifier("status_bar_height", "dimen", "android");
+                                    if (moveStatusBarId > 0) {
                                         try {
-                                            this.sticker.getResources().getDimensionPixelSize(identifier3);
+                                            this.sticker.getResources().getDimensionPixelSize(moveStatusBarId);
                                         } catch (Resources.NotFoundException e3) {
                                             e3.printStackTrace();
                                         }
@@ -82,10 +82,10 @@ class StickerTouchListener implements View.OnTouchListener {
                                     // The first two distances, previous touch point against
                                     // current, decide whether the height grows or shrinks. The
                                     // last two do the same for the width.
-                                    double distanceFromPoint = (double) this.sticker.pointDistance(StickerView.centerX, StickerView.centerY, this.sticker.downRawX, this.sticker.downRawY);
-                                    double distanceFromPoint2 = (double) this.sticker.pointDistance(StickerView.centerX, StickerView.centerY, motionEvent.getRawX(), motionEvent.getRawY());
-                                    double distanceFromPoint3 = (double) this.sticker.distance(StickerView.centerX, StickerView.centerY, this.sticker.downRawX, this.sticker.downRawY);
-                                    double distanceFromPoint4 = (double) this.sticker.distance(StickerView.centerX, StickerView.centerY, motionEvent.getRawX(), motionEvent.getRawY());
+                                    double prevDistanceY = this.sticker.pointDistance(StickerView.centerX, StickerView.centerY, this.sticker.downRawX, this.sticker.downRawY);
+                                    double newDistanceY = this.sticker.pointDistance(StickerView.centerX, StickerView.centerY, motionEvent.getRawX(), motionEvent.getRawY());
+                                    double prevDistanceX = this.sticker.distance(StickerView.centerX, StickerView.centerY, this.sticker.downRawX, this.sticker.downRawY);
+                                    double newDistanceX = this.sticker.distance(StickerView.centerX, StickerView.centerY, motionEvent.getRawX(), motionEvent.getRawY());
                                     // This is the shrink floor: a side only shrinks while it is
                                     // above half of 150dp, which is 75dp.
                                     int dpToPx = StickerView.dpToPixels(150.0f, this.sticker.getContext());
@@ -95,7 +95,7 @@ class StickerTouchListener implements View.OnTouchListener {
                                             // Moving away from the centre grows the height by the
                                             // vertical travel since the last move; moving closer
                                             // shrinks it by the same amount.
-                                            if (distanceFromPoint2 > distanceFromPoint) {
+                                            if (newDistanceY > prevDistanceY) {
                                                 try {
                                                     double rawY = (double) Math.abs(motionEvent.getRawY() - this.sticker.downRawY);
                                                     System.out.println("@@@@@@@@@@@");
@@ -105,7 +105,7 @@ class StickerTouchListener implements View.OnTouchListener {
                                                 } catch (Exception e4) {
                                                     e4.printStackTrace();
                                                 }
-                                            } else if (distanceFromPoint2 < distanceFromPoint && this.sticker.getLayoutParams().height > dpToPx / 2) {
+                                            } else if (newDistanceY < prevDistanceY && this.sticker.getLayoutParams().height > dpToPx / 2) {
                                                 try {
                                                     System.out.println("!!!!!!!");
                                                     double rawY2 = (double) Math.abs(motionEvent.getRawY() - this.sticker.downRawY);
@@ -118,7 +118,7 @@ class StickerTouchListener implements View.OnTouchListener {
                                             }
                                             // Width follows the same rule as height, using
                                             // horizontal travel.
-                                            if (distanceFromPoint4 > distanceFromPoint3) {
+                                            if (newDistanceX > prevDistanceX) {
                                                 try {
                                                     System.out.println("^^^^^^^");
                                                     double rawX = (double) Math.abs(motionEvent.getRawX() - this.sticker.downRawX);
@@ -129,7 +129,7 @@ class StickerTouchListener implements View.OnTouchListener {
                                                 } catch (Exception e6) {
                                                     e6.printStackTrace();
                                                 }
-                                            } else if (distanceFromPoint4 < distanceFromPoint3 && this.sticker.getLayoutParams().width > dpToPx / 2) {
+                                            } else if (newDistanceX < prevDistanceX && this.sticker.getLayoutParams().width > dpToPx / 2) {
                                                 try {
                                                     System.out.println("%%%%%%");
                                                     double rawX3 = (double) Math.abs(motionEvent.getRawX() - this.sticker.downRawX);
@@ -174,16 +174,16 @@ class StickerTouchListener implements View.OnTouchListener {
                 // Rotation uses the true middle (half the width and height), unlike the quarter
                 // used for scaling.
                 StickerView.centerX = ((View) this.sticker.getParent()).getX() + this.sticker.getX() + (this.sticker.getWidth() / 2.0f);
-                int identifier = this.sticker.getResources().getIdentifier("status_bar_height", "dimen", "android");
-                int i = 0;
-                if (identifier > 0) {
+                int statusBarId = this.sticker.getResources().getIdentifier("status_bar_height", "dimen", "android");
+                int statusBarHeight = 0;
+                if (statusBarId > 0) {
                     try {
-                        i = this.sticker.getResources().getDimensionPixelSize(identifier);
+                        statusBarHeight = this.sticker.getResources().getDimensionPixelSize(statusBarId);
                     } catch (Resources.NotFoundException e) {
                         e.printStackTrace();
                     }
                 }
-                StickerView.centerY = (((double) (((View) this.sticker.getParent()).getY() + this.sticker.getY())) + ((double) i)) + ((double) (((float) this.sticker.getHeight()) / 2.0f));
+                StickerView.centerY = (((double) (((View) this.sticker.getParent()).getY() + this.sticker.getY())) + ((double) statusBarHeight)) + ((double) (((float) this.sticker.getHeight()) / 2.0f));
                 // Angle in degrees from the centre to the finger, from -180 to 180. Example: equal
                 // right and down offsets give 45°, so the rotation below is -90°.
                 StickerView.savedAngle = (Math.atan2(((double) motionEvent.getRawY()) - StickerView.centerY, ((double) motionEvent.getRawX()) - StickerView.centerX) * 180.0d) / Math.PI;
@@ -245,9 +245,8 @@ class StickerTouchListener implements View.OnTouchListener {
                 Log.v("com.draronor.gownstylesphotosuit.vq1", "EditSticker view action move");
                 // Moves the sticker by the raw delta since the last event, then rebases. Example:
                 // lastX 100 and rawX 110 move it 10px.
-                float rawY3 = motionEvent.getRawY() - this.sticker.lastY;
                 this.sticker.setX(this.sticker.getX() + (motionEvent.getRawX() - this.sticker.lastX));
-                this.sticker.setY(this.sticker.getY() + rawY3);
+                this.sticker.setY(this.sticker.getY() + (motionEvent.getRawY() - this.sticker.lastY));
                 this.sticker.lastX = motionEvent.getRawX();
                 this.sticker.lastY = motionEvent.getRawY();
             }

@@ -44,7 +44,7 @@ public abstract class StickerView extends FrameLayout {
 	float translateX = 0;
 	float translateY = 0;
 
-	public static StickerListener2 textEditListener = null;
+	public static TextEditListener textEditListener = null;
 
 	static double centerX = 0;
 	static double centerY = 0;
@@ -140,7 +140,7 @@ public abstract class StickerView extends FrameLayout {
 		this.operationListener = operationListener;
 	}
 
-	public interface StickerListener2 {
+	public interface TextEditListener {
 		public void onTextEdited(View view, String text);
 	}
 

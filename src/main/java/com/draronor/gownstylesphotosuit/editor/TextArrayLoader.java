@@ -22,35 +22,35 @@ public class TextArrayLoader {
 
     public ArrayList<String[]> parseCategories(File file) {
 
-        ArrayList<String[]> arrayList=null;
+        ArrayList<String[]> categoryTexts=null;
         try {
-            Document parse = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
-            parse.getDocumentElement().normalize();
-            NodeList elementsByTagName = parse.getElementsByTagName("category");
-            System.out.println(elementsByTagName.getLength());
-             arrayList = new ArrayList(elementsByTagName.getLength());
+            Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
+            document.getDocumentElement().normalize();
+            NodeList categoryNodes = document.getElementsByTagName("category");
+            System.out.println(categoryNodes.getLength());
+             categoryTexts = new ArrayList(categoryNodes.getLength());
 
-            for (int i = 0; i < elementsByTagName.getLength(); i++) {
-                Node item = elementsByTagName.item(i);
-                NodeList elementsByTagName2 = ((Element) item).getElementsByTagName("text");
-                System.out.println("Total text in category -  " + i + elementsByTagName2.getLength());
-                String[] strArr = new String[elementsByTagName2.getLength()];
-                for (int i2 = 0; i2 < elementsByTagName2.getLength(); i2++) {
-                    strArr[i2] = ((Element) elementsByTagName2.item(i2)).getChildNodes().item(0).getNodeValue();
+            for (int i = 0; i < categoryNodes.getLength(); i++) {
+                Node item = categoryNodes.item(i);
+                NodeList textNodes = ((Element) item).getElementsByTagName("text");
+                System.out.println("Total text in category -  " + i + textNodes.getLength());
+                String[] texts = new String[textNodes.getLength()];
+                for (int j = 0; j < textNodes.getLength(); j++) {
+                    texts[j] = ((Element) textNodes.item(j)).getChildNodes().item(0).getNodeValue();
                 }
 
-                arrayList.add(strArr);
+                categoryTexts.add(texts);
             }
         } catch (Exception e) {
 
 
             System.out.println(e);
             // the list is still null when parsing failed before any category was read
-            if (arrayList != null) {
-                for (int k=0;k<arrayList.size();k++) {
+            if (categoryTexts != null) {
+                for (int k=0;k<categoryTexts.size();k++) {
 
                     try {
-                        for (String str2 : (String[]) arrayList.get(k)) {
+                        for (String str2 : (String[]) categoryTexts.get(k)) {
                             try {
                                 System.out.println(k + "--------------" + str2);
                             } catch (Exception e2) {
@@ -63,7 +63,7 @@ public class TextArrayLoader {
                 }
             }
         }
-        return arrayList;
+        return categoryTexts;
 
     }
 }

@@ -31,8 +31,8 @@ public class TextInputDialog extends Dialog {
     /**
      * Call before OK is pressed, since confirming writes into target.
      */
-    public void attachTarget(EditableTextView target2) {
-        this.target = target2;
-        target2.setText(target2.getText());
+    public void attachTarget(EditableTextView target) {
+        this.target = target;
+        target.setText(target.getText());
     }
 }

@@ -23,8 +23,8 @@ class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        imageffect.seekProgress = i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        imageffect.seekProgress = progress;
         System.out.println(imageffect.seekProgress);
         imageffect.editableText.setTextSize(imageffect.seekProgress);
     }
