@@ -15,7 +15,7 @@ class EditTextOperationListener implements StickerView.StickerListener {
     }
 
     @Override
-    public void attachTouchListener(View.OnTouchListener touchListener) {
+    public void onStickerPressed(View.OnTouchListener touchListener) {
         // Shows the text's controls and the text tools, and closes the sticker strip.
         imageEditor.editableText.setControlsVisible(true);
         imageEditor.modifyTextLayout.setVisibility(View.VISIBLE);
@@ -23,12 +23,12 @@ class EditTextOperationListener implements StickerView.StickerListener {
     }
 
     @Override
-    public void detachTouchListener(View.OnTouchListener touchListener) {
+    public void onStickerReleased(View.OnTouchListener touchListener) {
         imageEditor.editableText.bringToFront();
     }
 
     @Override
-    public void onItemTouch(MotionEvent event) {
+    public void onStickerTapped(MotionEvent event) {
         imageEditor.showTextDialog();
     }
 }

@@ -3,8 +3,6 @@ package com.draronor.gownstylesphotosuit.editor;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.ArrayList;
-
 /**
  * Callbacks from the text view. Every action works on host.imageEditor.editableText, the most
  * recently added text, not on the view passed in.
@@ -17,12 +15,12 @@ class StickerOperationListener implements StickerView.StickerListener {
     }
 
     @Override
-    public void attachTouchListener(View.OnTouchListener editableText) {
+    public void onStickerPressed(View.OnTouchListener touchListener) {
         if (host.imageEditor.editableText != null) {
             host.imageEditor.editableText.setControlsVisible(false);
 
         }
-        // The current text always ends with its controls hidden, and the text editing layout is
+        // The current text always ends with its controls shown, and the text editing layout is
         // shown.
         host.imageEditor.editableText.setControlsVisible(true);
         host.imageEditor.modifyTextLayout.setVisibility(View.VISIBLE);
@@ -33,21 +31,20 @@ class StickerOperationListener implements StickerView.StickerListener {
     }
 
     @Override
-    public void detachTouchListener(View.OnTouchListener editableText) {
+    public void onStickerReleased(View.OnTouchListener touchListener) {
 
         // Moves the current text to the end of layerViews so it becomes the top layer. For
         // example, in a list of 3 with the text at index 0 the order becomes 1, 2, 0. If it is
         // already last, nothing changes.
         int currentIndex = host.imageEditor.layerViews.indexOf(host.imageEditor.editableText);
         if (currentIndex != host.imageEditor.layerViews.size() - 1) {
-            ArrayList layerViews = host.imageEditor.layerViews;
-            layerViews.add(host.imageEditor.layerViews.remove(currentIndex));
+            host.imageEditor.layerViews.add(host.imageEditor.layerViews.remove(currentIndex));
         }
 
     }
 
     @Override
-    public void onItemTouch(MotionEvent event) {
+    public void onStickerTapped(MotionEvent event) {
         // The text dialog is bound to the current text, not to anything in the event.
         host.imageEditor.textDialog.attachTarget(host.imageEditor.editableText);
         host.imageEditor.textDialog.show();

@@ -209,14 +209,14 @@ class StickerTouchListener implements View.OnTouchListener {
             // logged so they cannot stop the tap check.
             if (this.sticker.operationListener != null) {
                 try {
-                    this.sticker.operationListener.attachTouchListener(this);
+                    this.sticker.operationListener.onStickerPressed(this);
                 } catch (Exception e11) {
                     e11.printStackTrace();
                 }
             }
             if (this.sticker.operationListener != null) {
                 try {
-                    this.sticker.operationListener.detachTouchListener(this);
+                    this.sticker.operationListener.onStickerReleased(this);
                 } catch (Exception e12) {
                     e12.printStackTrace();
                 }
@@ -229,7 +229,7 @@ class StickerTouchListener implements View.OnTouchListener {
                 try {
                     if (this.sticker.operationListener != null) {
                         try {
-                            this.sticker.operationListener.onItemTouch(motionEvent);
+                            this.sticker.operationListener.onStickerTapped(motionEvent);
                             return true;
                         } catch (Exception e13) {
                             e13.printStackTrace();

@@ -126,11 +126,11 @@ public abstract class StickerView extends FrameLayout {
 
 	public interface StickerListener {
 
-		void attachTouchListener(OnTouchListener touchListener);
+		void onStickerPressed(OnTouchListener touchListener);
 
-		void detachTouchListener(OnTouchListener touchListener);
+		void onStickerReleased(OnTouchListener touchListener);
 
-		void onItemTouch(MotionEvent ev);
+		void onStickerTapped(MotionEvent ev);
 
 	}
 
