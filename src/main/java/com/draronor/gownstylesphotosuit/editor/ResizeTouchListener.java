@@ -21,8 +21,8 @@ class ResizeTouchListener implements View.OnTouchListener {
         RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) this.target.getLayoutParams();
         int dx;
         int dy;
-        int width;
-        int othery;
+        int axisDx;
+        int axisDy;
         switch (event.getAction()) {
             // Down records the touch point, size and margins that every later move is measured
             // against.
@@ -51,20 +51,20 @@ class ResizeTouchListener implements View.OnTouchListener {
                 dx = x - this.target.touchStartX;
                 dy = y - this.target.touchStartY;
                 // Projects the drag onto the sticker's own axes. Unrotated, dx=30 and dy=40 give
-                // an angle of 53.13, a width of 50·0.6=30 and an othery of 50·0.8=40.
-                width = (int) (Math.sqrt((double) ((dx * dx) + (dy * dy))) * Math.cos(Math.toRadians((double) (angle - this.target.getRotation()))));
-                othery = (int) (Math.sqrt((double) ((dx * dx) + (dy * dy))) * Math.sin(Math.toRadians((double) (angle - this.target.getRotation()))));
+                // an angle of 53.13, an axisDx of 50·0.6=30 and an axisDy of 50·0.8=40.
+                axisDx = (int) (Math.sqrt((double) ((dx * dx) + (dy * dy))) * Math.cos(Math.toRadians((double) (angle - this.target.getRotation()))));
+                axisDy = (int) (Math.sqrt((double) ((dx * dx) + (dy * dy))) * Math.sin(Math.toRadians((double) (angle - this.target.getRotation()))));
                 // Doubled because the margin moves back by the same amount, so both sides grow and
-                // the center stays put. A width of 30 adds 60 and shifts leftMargin by -30.
-                int movetodx = width * 2;
-                int movetody = othery * 2;
-                int ds = movetodx + this.target.startWidth;
+                // the center stays put. An axisDx of 30 adds 60 and shifts leftMargin by -30.
+                int movetodx = axisDx * 2;
+                int movetody = axisDy * 2;
+                int newWidth = movetodx + this.target.startWidth;
                 dy = movetody + this.target.startHeight;
                 // Each axis changes only while its new size stays above minSize.
-                if (ds > this.target.minWidth) {
+                if (newWidth > this.target.minWidth) {
                     try {
-                        p.width = ds;
-                        p.leftMargin = this.target.startLeftMargin - width;
+                        p.width = newWidth;
+                        p.leftMargin = this.target.startLeftMargin - axisDx;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -72,7 +72,7 @@ class ResizeTouchListener implements View.OnTouchListener {
                 if (dy > this.target.minHeight) {
                     try {
                         p.height = dy;
-                        p.topMargin = this.target.startTopMargin - othery;
+                        p.topMargin = this.target.startTopMargin - axisDy;
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
